@@ -1,0 +1,27 @@
+package com.pelvebex.wsyt.mvp.model.kt
+
+import com.pelvebex.wsyt.app.CommonQuery
+import com.pelvebex.wsyt.mvp.model.vo.ShopCategoryVO
+import io.reactivex.Observable
+
+object ShopCategoryModel {
+
+    fun getShopCategoryList(): Observable<MutableList<ShopCategoryVO>> {
+        return CommonQuery.getQuery("Home_CategoryType").findInBackground().map {
+            val categories = mutableListOf<ShopCategoryVO>()
+            it.forEach {
+                var shopCategoryVO = ShopCategoryVO()
+                // typeID arrives as a string; a missing or non-numeric value throws inside map, so
+                // the whole list ends in onError.
+                shopCategoryVO.typeId = it.getString("typeID").toInt()
+                shopCategoryVO.typeName = it.getString("typeName")
+                shopCategoryVO.imageUrl = it.getString("imageUrl")
+                categories.add(shopCategoryVO)
+            }
+            categories
+        }
+    }
+
+
+
+}

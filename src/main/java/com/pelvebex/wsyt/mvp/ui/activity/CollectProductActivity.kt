@@ -1,0 +1,39 @@
+package com.pelvebex.wsyt.mvp.ui.activity
+
+import android.os.Bundle
+import com.base.common.base.BaseActivity
+import com.pelvebex.wsyt.R
+import com.pelvebex.wsyt.mvp.contract.CollectProductContract
+import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
+import com.pelvebex.wsyt.mvp.presenter.CollectProductPresenter
+
+/**
+ * 描述：收藏
+ */
+class CollectProductActivity : BaseActivity<CollectProductPresenter>(),CollectProductContract.View {
+    override fun initView(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // Collected products are requested once on creation and delivered through setRecordList.
+        mPresenter.getCollectProducts()
+    }
+
+    override fun createPresenter(): CollectProductPresenter {
+        return CollectProductPresenter(this)
+    }
+
+    override fun getLayoutId(): Int {
+        // This layout is shared with BrowseProductActivity.
+        return R.layout.activity_product_records
+    }
+
+    override fun setRecordList(recordEntities: List<ProductInfoVO>) {
+
+    }
+}
