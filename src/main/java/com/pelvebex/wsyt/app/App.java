@@ -13,7 +13,7 @@ import cn.leancloud.AVOSCloud;
 
 import com.base.common.Foreground;
 import com.base.common.base.BaseApplication;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

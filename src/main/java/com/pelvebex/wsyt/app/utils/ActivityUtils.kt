@@ -107,7 +107,7 @@ object ActivityUtils {
             .themeStyle(R.style.picture_default_style)
             .isNotPreviewDownload(false)
             .imageEngine(GlideEngine.createGlideEngine())
-            .openExternalPreviewNew(position, medias)
+            .openExternalPreview(position, medias)
     }
 
 
@@ -121,7 +121,7 @@ object ActivityUtils {
             .themeStyle(R.style.picture_default_style)
             .isNotPreviewDownload(false)
             .imageEngine(GlideEngine.createGlideEngine())
-            .openExternalPreviewNew(position, medias)
+            .openExternalPreview(position, medias)
     }
 
 

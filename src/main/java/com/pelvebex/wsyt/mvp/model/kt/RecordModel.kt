@@ -28,7 +28,7 @@ object RecordModel {
     private val browseRecordEntityDao = DaoDB.getInstance().daoSession.browseRecordEntityDao
     private val forwardRecordEntityDao = DaoDB.getInstance().daoSession.forwardRecordEntityDao
     fun getCollectProducts(): Observable<MutableList<ProductInfoVO>> {
-        var query = DaoDB.queryDaoToList(collectRecordEntityDao, CollectRecordEntityDao.Properties.UserObjectId.eq(DataUtils.getUserObjectId()))
+        var query = DaoDB.queryDaoToList(collectRecordEntityDao, CollectRecordEntityDao.Properties.UserObjectId.eq(DataUtils.userObjectId))
         return query.map {
             var products = mutableListOf<ProductInfoVO>()
             // Converts rows in query order; an empty result gives an empty list, not an error.
@@ -48,7 +48,7 @@ object RecordModel {
     }
 
     fun getBrowseProducts(): Observable<MutableList<ProductInfoVO>> {
-        var query = DaoDB.queryDaoToList(browseRecordEntityDao, BrowseRecordEntityDao.Properties.UserObjectId.eq(DataUtils.getUserObjectId()))
+        var query = DaoDB.queryDaoToList(browseRecordEntityDao, BrowseRecordEntityDao.Properties.UserObjectId.eq(DataUtils.userObjectId))
         return query.map {
             var products = mutableListOf<ProductInfoVO>()
             it.map {
@@ -63,7 +63,7 @@ object RecordModel {
     }
 
     fun getForwardProducts(): Observable<MutableList<ProductInfoVO>> {
-        var query = DaoDB.queryDaoToList(forwardRecordEntityDao, ForwardRecordEntityDao.Properties.UserObjectId.eq(DataUtils.getUserObjectId()))
+        var query = DaoDB.queryDaoToList(forwardRecordEntityDao, ForwardRecordEntityDao.Properties.UserObjectId.eq(DataUtils.userObjectId))
         return query.map {
             var products = mutableListOf<ProductInfoVO>()
             it.map {

@@ -1,5 +1,6 @@
 package com.pelvebex.wsyt.mvp.model.kt
 
+import cn.leancloud.AVObject
 import com.pelvebex.wsyt.app.CommonQuery
 import com.pelvebex.wsyt.mvp.model.vo.ShopCategoryVO
 import io.reactivex.Observable
@@ -7,7 +8,7 @@ import io.reactivex.Observable
 object ShopCategoryModel {
 
     fun getShopCategoryList(): Observable<MutableList<ShopCategoryVO>> {
-        return CommonQuery.getQuery("Home_CategoryType").findInBackground().map {
+        return CommonQuery.getQuery<AVObject>("Home_CategoryType").findInBackground().map {
             val categories = mutableListOf<ShopCategoryVO>()
             it.forEach {
                 var shopCategoryVO = ShopCategoryVO()

@@ -12,7 +12,7 @@ import com.base.common.mvp.SimpleObserver
 import com.base.common.util.CollectionUtil
 import com.base.common.util.GsonUtils
 import com.sch.share.constant.Constants
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.utils.CommonToast
 import com.pelvebex.wsyt.app.utils.DownloadFileUtils
@@ -97,7 +97,7 @@ class BatchShareActivity : BaseActivity<BatchSharePresenter>(), BatchShareContra
     private var timeStamp : Long = 0
     override fun initData(savedInstanceState: Bundle?) {
         user = GsonUtils.parseObject(intent.getStringExtra("user"), UserVO::class.java)
-        findViewById<TitleBarLayout>(R.id.titleBar).setTitle(user?.nickName)
+        findViewById<TitleBarLayout>(R.id.titleBar).title = user?.nickName
         refresh()
     }
 

@@ -22,7 +22,7 @@ import com.pelvebex.wsyt.mvp.presenter.EditUserInfoPresenter
 class EditUserInfoActivity : BaseActivity<EditUserInfoPresenter>(), UserInfoContract.View {
     override fun initView(savedInstanceState: Bundle?) {
         // currentUser may be null. Every field below then receives null.
-        val currentUser= DataUtils.currentUser
+        val currentUser= DataUtils.getCurrentUser()
         // Avatar preference: myAvatarIcon, then userIcon, then wechatIcon. The first non-null one
         // is loaded.
         GlideManager.loaderHeadImg(getActivity(),findViewById<ImageView>(R.id.ivHead),currentUser?.myAvatarIcon?:currentUser?.userIcon?:currentUser?.wechatIcon)

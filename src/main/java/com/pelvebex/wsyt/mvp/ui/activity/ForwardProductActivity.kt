@@ -33,8 +33,7 @@ class ForwardProductActivity : BaseActivity<ForwardProductPresenter>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        findViewById<TitleBarLayout>(R.id.titleBar).setTitle(getString(R.string.text_mine_zhuanfa_record))
-
+        findViewById<TitleBarLayout>(R.id.titleBar).title = getString(R.string.text_mine_zhuanfa_record)
         findViewById<RecyclerView>(R.id.productRecyclerView).layoutManager = LinearLayoutManager(activity)
         findViewById<RecyclerView>(R.id.productRecyclerView).adapter = recordsAdapter
 

@@ -31,9 +31,9 @@ class ProductDetailsActivity: BaseActivity<ProductDetailsPresenter>(), ProductDe
         goodsVO = GsonUtils.parseObject(intent.getStringExtra("goods_info"), GoodsVO::class.java)
 
         // The same imgs list feeds both the banner and the picture list below.
-        findViewById<Banner>(R.id.banner).setAdapter(BannerImageAdapter(goodsVO!!.imgs))
+        findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).setAdapter(BannerImageAdapter(goodsVO!!.imgs))
         // The indicator is attached after the adapter, and start() is called last.
-        findViewById<Banner>(R.id.banner).setIndicator(CircleIndicator(getActivity())).start();
+        findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).setIndicator(CircleIndicator(getActivity())).start();
 
         productDetailsPictureAdapter = ProductDetailsPictureAdapter()
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(getActivity())

@@ -33,13 +33,13 @@ class RecordProductsActivity : BaseActivity<RecordsProductPresenter>(), RecordsP
         type = intent.getIntExtra(RECORD_TYPE, type)
         when (type) {
             1 -> {
-                findViewById<TitleBarLayout>(R.id.titleBar).setTitle(getString(R.string.text_mine_collocate_record))
+                findViewById<TitleBarLayout>(R.id.titleBar).title = getString(R.string.text_mine_collocate_record)
             }
             2 -> {
-                findViewById<TitleBarLayout>(R.id.titleBar).setTitle(getString(R.string.text_mine_zhuanfa_record))
+                findViewById<TitleBarLayout>(R.id.titleBar).title = getString(R.string.text_mine_zhuanfa_record)
             }
             3 -> {
-                findViewById<TitleBarLayout>(R.id.titleBar).setTitle(getString(R.string.text_mine_browse_record))
+                findViewById<TitleBarLayout>(R.id.titleBar).title = getString(R.string.text_mine_browse_record)
             }
         }
         findViewById<RecyclerView>(R.id.productRecyclerView).layoutManager = LinearLayoutManager(getActivity())

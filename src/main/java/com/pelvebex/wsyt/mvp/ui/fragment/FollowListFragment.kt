@@ -91,7 +91,7 @@ class FollowListFragment : BaseFragment<FollowPresenter>(), FollowContract.View 
         tvUpdateNum.text = getString(R.string.text_update_people, userList.size.toString())
         followUserListAdapter.setList(userList)
         followUserListAdapter.setDrawable()
-        recommendUserListAdapter.setFollowList(userList)
+        recommendUserListAdapter.followList = userList
     }
 
     override fun setRecommendUser(userList: List<UserVO>?) {

@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment<HomePresenter>(),HomeContract.View {
         // recommend one and the rest are tab pages.
         for (fragment in mFragments) {
             if (fragment is HomeTabFragment) {
-                fragment.setUsers(users)
+                fragment.setUsers(users.toMutableList())
             }
             if (fragment is HomeRecommendTabFragment) {
                 fragment.setUsers(users)

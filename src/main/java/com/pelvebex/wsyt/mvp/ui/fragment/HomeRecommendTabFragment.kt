@@ -17,6 +17,7 @@ import com.pelvebex.wsyt.mvp.presenter.HomeTabPresenter
 import com.pelvebex.wsyt.mvp.ui.adapter.HomeBannerAdapter
 import com.pelvebex.wsyt.mvp.ui.adapter.HomeMainTabAdapter
 import com.pelvebex.wsyt.mvp.ui.adapter.ListPollAdapter
+import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.android.synthetic.main.fragment_home_recommend_tab.*
 
@@ -76,7 +77,7 @@ class HomeRecommendTabFragment : BaseFragment<HomeTabPresenter>(), HomeTabContra
             return
         }
         homeTabBanner.visibility = View.VISIBLE
-        homeTabBanner.adapter = HomeBannerAdapter(bannerList)
+        requireView().findViewById<Banner<HomeBannerVo, HomeBannerAdapter>>(R.id.homeTabBanner).setAdapter(HomeBannerAdapter(bannerList))
         homeTabBanner.setIndicator(CircleIndicator(activity)).start()
         homeTabBanner.setOnBannerListener { data, _ ->
             if (data is HomeBannerVo) {
@@ -102,7 +103,7 @@ class HomeRecommendTabFragment : BaseFragment<HomeTabPresenter>(), HomeTabContra
         // parent.
         smartRefreshLayout.finishRefresh()
         homeTabAdapter.setDrawable()
-        homeTabAdapter.setNewInstance(users)
+        homeTabAdapter.setNewInstance(users.toMutableList())
     }
 
 }

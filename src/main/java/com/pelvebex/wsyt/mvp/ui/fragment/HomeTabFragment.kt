@@ -12,6 +12,7 @@ import com.pelvebex.wsyt.mvp.model.vo.UserVO
 import com.pelvebex.wsyt.mvp.presenter.HomeTabPresenter
 import com.pelvebex.wsyt.mvp.ui.adapter.HomeBannerAdapter
 import com.pelvebex.wsyt.mvp.ui.adapter.HomeTabAdapter
+import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.android.synthetic.main.fragment_home_tab.*
 
@@ -57,7 +58,7 @@ class HomeTabFragment : BaseFragment<HomeTabPresenter>(), HomeTabContract.View {
             homeTabBanner.visibility = View.GONE
         } else {
             homeTabBanner.visibility = View.VISIBLE
-            homeTabBanner.adapter = HomeBannerAdapter(bannerList)
+            requireView().findViewById<Banner<HomeBannerVo, HomeBannerAdapter>>(R.id.homeTabBanner).setAdapter(HomeBannerAdapter(bannerList))
             homeTabBanner.setIndicator(CircleIndicator(activity)).start()
             homeTabBanner.setOnBannerListener { data, _ ->
                 ActivityUtils.startShop(activity, data.toString())

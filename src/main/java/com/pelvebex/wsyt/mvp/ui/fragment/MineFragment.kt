@@ -57,7 +57,7 @@ class MineFragment : BaseFragment<MinePresenter>(), MineContract.View, View.OnCl
         mineFunctionAdapter.setOnItemClickListener { adapter, view, position ->
             when (position) {
                 0 -> ActivityUtils.startChangeTheme(activity)
-                1 -> ShareAppView(activity).show()
+                1 -> ShareAppView(requireActivity()).show()
                 2 -> startActivity(
                     Intent(
                         activity,

@@ -41,7 +41,7 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
         // Reaching the end of the list triggers the next page without a manual tap.
         productAdapter.loadMoreModule.isAutoLoadMore = true
         // Load-more is not triggered while the first page does not fill the screen.
-        productAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        productAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         productAdapter.loadMoreModule.setOnLoadMoreListener {
             // The last item is the cursor: if it has timeStamp 1700, the next request sends 1700
             // instead of 0.

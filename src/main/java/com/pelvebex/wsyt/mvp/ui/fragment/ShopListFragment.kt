@@ -158,7 +158,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
         // Pages are requested automatically when the list is scrolled to its end. They are not
         // requested when the first page does not fill the screen.
         module?.isAutoLoadMore = true
-        module?.setEnableLoadMoreIfNotFullPage(false)
+        module?.isEnableLoadMoreIfNotFullPage = false
         module?.setOnLoadMoreListener(object : OnLoadMoreListener{
             override fun onLoadMore() {
                 // Sends the current cursor, so the presenter returns the items after the last one
@@ -201,7 +201,6 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
             if(StringUtils.isNotEmpty(i.videoUrl)){
                 val media = LocalMedia()
                 media.path = i.videoUrl
-                media.content = i.title
                 media.mimeType = "video/mp4"
                 selectList.add(media)
                 continue
@@ -209,7 +208,6 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
             i.imgs.forEach { img ->
                 val media = LocalMedia()
                 media.path = img
-                media.content = i.title
                 selectList.add(media)
             }
         }

@@ -1,0 +1,20 @@
+package com.pelvebex.wsyt.app.share
+
+import cn.sharesdk.framework.Platform
+import cn.sharesdk.framework.PlatformActionListener
+import cn.sharesdk.wechat.moments.WechatMoments
+import com.pelvebex.wsyt.app.constant.LINK_TEXT
+
+/**
+ * 微信朋友圈分享
+ */
+class WechatMomentsShare(private val listener: PlatformActionListener?) {
+
+    fun shareWebpager() {
+        shareOnPlatform(WechatMoments.NAME, listener, Platform.SHARE_WEBPAGE, LINK_TEXT)
+    }
+
+    fun shareText(text: String?) {
+        shareOnPlatform(WechatMoments.NAME, listener, Platform.SHARE_TEXT, text)
+    }
+}

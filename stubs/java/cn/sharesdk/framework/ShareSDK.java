@@ -1,0 +1,19 @@
+// Stand-in for Mob ShareSDK's entry (cn.sharesdk, not served): the platform of a given name.
+package cn.sharesdk.framework;
+
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public class ShareSDK {
+
+    /** A new platform for Wechat.NAME, WechatMoments.NAME, QQ.NAME or SinaWeibo.NAME; null for another name. */
+    public static Platform getPlatform(String name) {
+        if (Wechat.NAME.equals(name)) return new Wechat();
+        if (WechatMoments.NAME.equals(name)) return new WechatMoments();
+        if (QQ.NAME.equals(name)) return new QQ();
+        if (SinaWeibo.NAME.equals(name)) return new SinaWeibo();
+        return null;
+    }
+}
