@@ -41,7 +41,7 @@ public class App extends BaseApplication {
         Foreground.init(this);
 
         AVOSCloud.setLogLevel(AVLogger.Level.VERBOSE);
-        AVOSCloud.initialize(this, getString(R.string.app_id), getString(R.string.app_key), "https://api.example");
+        AVOSCloud.initialize(this, getString(R.string.app_id), getString(R.string.app_key), System.getProperty("wsyt.server", "https://api.example"));
         // Every process start resets to the light theme. Only setCurrentTheme changes it, and only
         // in memory.
         sCurrentTheme = R.style.theme_light;

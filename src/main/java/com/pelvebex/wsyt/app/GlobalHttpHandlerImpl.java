@@ -3,12 +3,13 @@ package com.pelvebex.wsyt.app;
 import com.base.common.http.GlobalHttpHandler;
 import com.base.common.util.LoggerUtils;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 应用 OkHttp 客户端的全局请求/响应处理：请求原样发出，失败的响应记录日志。
+ * 应用 OkHttp 客户端的全局请求/响应处理：请求原样发出(设置了 wsyt.server 时改发到该服务器)，失败的响应记录日志。
  */
 public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
@@ -22,6 +23,9 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
     @Override
     public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
-        return request;
+        // System property wsyt.server (e.g. http://127.0.0.1:8080): every request goes to that server, path and query kept.
+        HttpUrl server = HttpUrl.parse(System.getProperty("wsyt.server", ""));
+        if (server == null) return request;
+        return request.newBuilder().url(request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
     }
 }

@@ -9,16 +9,17 @@ import com.pelvebex.wsyt.app.utils.ConvertUtils
 import com.pelvebex.wsyt.app.utils.DataUtils
 import com.pelvebex.wsyt.mvp.model.vo.UserVO
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 object LoginKtModel {
 
     /**
-     * 相册接口 token，每次订阅都从云端表 Me_AppToken 读取
+     * 相册接口 token，每次订阅都从云端表 Me_AppToken 读取；在 io 线程交出(之后的相册请求不在主线程)
      */
     val token: Observable<String>
         get() = CommonQuery.getQuery<AVObject>(ME_APPTOKEN).findInBackground().map {
             it.firstOrNull()?.getString("token") ?: throw ServerException("-1", "token 获取失败")
-        }
+        }.observeOn(Schedulers.io())
 
     /**
      * 微信登录: code -> 微信 token + 用户信息 -> LeanCloud authData 登录 -> 更新昵称头像

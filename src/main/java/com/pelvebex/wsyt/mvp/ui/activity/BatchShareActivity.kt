@@ -17,6 +17,7 @@ import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.utils.CommonToast
 import com.pelvebex.wsyt.app.utils.DownloadFileUtils
 import com.pelvebex.wsyt.app.utils.MobShareUtils
+import com.pelvebex.wsyt.app.utils.ProductUtils
 import com.pelvebex.wsyt.mvp.contract.BatchShareContract
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 import com.pelvebex.wsyt.mvp.model.vo.UserVO
@@ -110,6 +111,7 @@ class BatchShareActivity : BaseActivity<BatchSharePresenter>(), BatchShareContra
     }
 
     override fun setProductInfo(productInfos: List<ProductInfoVO>) {
+        productInfos.forEach { it.setItemType(ProductUtils.getItemType(it)) }
 
         // Still zero means this response answers a refresh, so it replaces the list and re-enables
         // load-more.

@@ -45,11 +45,6 @@ class SearchProductActivity : BaseActivity<SearchPresenter>(), SearchContract.Vi
                 // to their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     showKeyboard(false)
-                    // The result page is shown before the search runs, so results appear in the
-                    // visible fragment.
-                    if (fragmentUtil.getCurrentId() != 2) {
-                        fragmentUtil.changeTab(2)
-                    }
                     searchHistory(etSearch.text.toString())
                     return true
                 }
@@ -68,6 +63,12 @@ class SearchProductActivity : BaseActivity<SearchPresenter>(), SearchContract.Vi
             // fill it in without disturbing a matching entry.
             if (!keyword.equals(etSearch.text.toString())) {
                 etSearch.setText(keyword)
+            }
+            // The result page is shown (and its view made) before the search runs, so results
+            // appear in the visible fragment; a tag tapped on the hot page lands here too.
+            if (fragmentUtil.getCurrentId() != 2) {
+                fragmentUtil.changeTab(2)
+                supportFragmentManager.executePendingTransactions()
             }
             val fragment = fragmentUtil.getF(2)
             // Only a SearchResultFragment registered under id 2 can run the search.

@@ -38,7 +38,8 @@ class DynamicFragment : BaseFragment<DynamicPresenter>(), DynamicContract.View {
             // The cursor is set before the request, so the reply reaches setDynamic with a nonzero
             // value and takes the else branch.
             var productInfo = itemAdapter.getItem(itemAdapter.data.size - 1)
-            timeStamp = productInfo.timeStamp
+            // A row of grouped single pictures ends with its last grouped product.
+            timeStamp = (productInfo.productInfos?.lastOrNull() ?: productInfo).timeStamp
             mPresenter.getDynamic(timeStamp)
         }
         itemAdapter.setOnItemClickListener { adapter, view, position ->
@@ -111,7 +112,8 @@ class DynamicFragment : BaseFragment<DynamicPresenter>(), DynamicContract.View {
                 return
             }
         }
-        val imgs = productInfo.imgs
+        // A single-picture row also shows the pictures of the products grouped into it.
+        val imgs = productInfo.imgs + productInfo.productInfos.orEmpty().flatMap { it.imgs }
         val images: MutableList<LocalMedia> = ArrayList()
         for (img in imgs) {
             val media = LocalMedia()

@@ -29,7 +29,7 @@ class FollowNoneFragment : BaseFragment<FollowPresenter>(), FollowContract.View 
      * 刷新
      */
     fun refresh() {
-
+        mPresenter.getRecommendList()
     }
 
     override fun initView(rootView: View) {

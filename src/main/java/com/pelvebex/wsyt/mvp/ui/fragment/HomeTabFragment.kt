@@ -61,7 +61,7 @@ class HomeTabFragment : BaseFragment<HomeTabPresenter>(), HomeTabContract.View {
             requireView().findViewById<Banner<HomeBannerVo, HomeBannerAdapter>>(R.id.homeTabBanner).setAdapter(HomeBannerAdapter(bannerList))
             homeTabBanner.setIndicator(CircleIndicator(activity)).start()
             homeTabBanner.setOnBannerListener { data, _ ->
-                ActivityUtils.startShop(activity, data.toString())
+                ActivityUtils.startShop(activity, (data as HomeBannerVo).userID)
             }
         }
     }

@@ -43,6 +43,6 @@ class ProductBrowseFragment: BaseFragment<BrowseProductPresenter>(), BrowseProdu
 
     override fun setRecordList(recordEntities: MutableList<ProductInfoVO>?) {
         // This replaces the whole list on each delivery rather than appending.
-        recordsAdapter.setNewInstance(recordEntities)
+        recordsAdapter.setNewDatas(recordEntities)
     }
 }

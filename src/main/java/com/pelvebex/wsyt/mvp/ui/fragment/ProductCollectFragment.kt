@@ -43,8 +43,6 @@ class ProductCollectFragment : BaseFragment<CollectProductPresenter>(),
     }
 
     override fun setRecordList(recordEntities: MutableList<ProductInfoVO>?) {
-        // This uses setNewDatas, while the browse fragment uses setNewInstance for the same
-        // adapter type.
         recordsAdapter.setNewDatas(recordEntities)
     }
 }

@@ -53,6 +53,6 @@ class ProductForwardFragment : BaseFragment<ForwardProductPresenter>(), ForwardP
 
     override fun setRecordList(recordEntities: MutableList<ProductInfoVO>) {
         // Each call replaces the whole list shown, so a repeated load cannot duplicate rows.
-        recordsAdapter.setNewInstance(recordEntities)
+        recordsAdapter.setNewDatas(recordEntities)
     }
 }

@@ -45,8 +45,10 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
         productAdapter.loadMoreModule.setOnLoadMoreListener {
             // The last item is the cursor: if it has timeStamp 1700, the next request sends 1700
             // instead of 0.
-            timeStamp = (productAdapter.getItem(productAdapter.data.size - 1) as ProductInfoVO).timeStamp
-            search(keyword)
+            // A row of grouped single pictures ends with its last grouped product.
+            val last = productAdapter.getItem(productAdapter.data.size - 1) as ProductInfoVO
+            timeStamp = (last.productInfos?.lastOrNull() ?: last).timeStamp
+            mPresenter.searchProduct(keyword, timeStamp)
         }
         productAdapter.setOnItemClickListener { adapter, view, position ->
             showPicture(position)
@@ -97,7 +99,8 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
                 .externalPictureVideo(item.videoUrl);
             return;
         }
-        val imgs = item.imgs;
+        // A single-picture row also shows the pictures of the products grouped into it.
+        val imgs = item.imgs + item.productInfos.orEmpty().flatMap { it.imgs }
         val selectList = ArrayList<LocalMedia>();
         for (img in imgs) {
             val media = LocalMedia();
@@ -113,8 +116,9 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
     }
 
     fun search(keyword: String) {
-        // The keyword is kept so load-more can repeat the same search with the current timeStamp.
+        // A new search starts at the first page; the keyword is kept so load-more can repeat it.
         this.keyword = keyword
+        timeStamp = 0
         mPresenter.searchProduct(keyword, timeStamp)
     }
 }

@@ -236,7 +236,8 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
                 index = 2
             }
         }
-        val imgs = item.imgs
+        // A single-picture row also shows the pictures of the products grouped into it.
+        val imgs = item.imgs + item.productInfos.orEmpty().flatMap { it.imgs }
         val selectList : MutableList<LocalMedia> = ArrayList()
         imgs.forEach {
             val media = LocalMedia()
@@ -277,7 +278,8 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
         }
         if(timeTemp == 0L)shopListAdapter?.setNewDatas(shopList)
         else shopListAdapter?.refreshData(shopList)
-        timeTemp = shopListAdapter?.data?.get(shopListAdapter?.data!!.lastIndex)?.timeStamp!!
+        // The page's last product, not the last row: it may be grouped into an earlier row.
+        timeTemp = shopList[shopList.lastIndex].timeStamp!!
 
     }
 
