@@ -87,7 +87,7 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackContract.Vie
             val wxCode = findViewById<EditText>(R.id.etInputWechat).text.toString()
             val phone = findViewById<EditText>(R.id.etInputPhone).text.toString()
             val name = findViewById<EditText>(R.id.etInputNickname).text.toString()
-            val pictureList = mutableListOf<String>().apply {
+            val pictureList = mutableListOf<String?>().apply {
                 for (i in 0 until pictureAdapter.data.count()) {
                     add(pictureAdapter.getItem(i).path)
                 }

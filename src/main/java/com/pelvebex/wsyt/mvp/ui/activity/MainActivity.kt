@@ -29,7 +29,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         // Must be created before the changeTab call below, which dereferences fragmentUtil with
         // !!.
         fragmentUtil = FragmentUtil(supportFragmentManager, R.id.fl_main_content)
-        changeTab(findViewById(R.id.llTabHome))
+        changeTab(findViewById(savedInstanceState?.getInt("tab") ?: R.id.llTabHome))
 
         // Both storage permissions are requested together if either one is missing, with request
         // code 1.
@@ -50,6 +50,12 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
             )
         }
 
+    }
+
+    // The shown tab is kept across a recreate, so the theme change (made from Mine) reopens on Mine.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", fragmentUtil!!.currentId)
     }
 
     override fun initListener() {
