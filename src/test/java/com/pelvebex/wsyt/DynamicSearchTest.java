@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO;
 import com.pelvebex.wsyt.mvp.ui.activity.SearchProductActivity;
 import com.pelvebex.wsyt.mvp.ui.activity.ShareProductActivity;
@@ -63,6 +65,14 @@ public class DynamicSearchTest extends TestServer {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Asks for the next page, which is empty: the list is marked as ended. */
+    static void assertLoadMoreEnds(RecyclerView rv) throws InterruptedException {
+        BaseLoadMoreModule module = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule();
+        module.loadMoreToLoading();
+        until(() -> module.getLoadMoreStatus() != LoadMoreStatus.Loading);
+        assertEquals(LoadMoreStatus.End, module.getLoadMoreStatus());
+    }
+
     static Intent started(Activity activity) throws InterruptedException {
         Intent started = nextStarted(activity);
         Thread.sleep(850); // PictureSelector drops a tap within 800 ms of the last
@@ -85,6 +95,10 @@ public class DynamicSearchTest extends TestServer {
         ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().loadMoreToLoading();
         until(() -> rows(rv).length() > 17);
         assertEquals("a1,b1,a2,c1,a3+a4,b2,a5,c2,a6,a7,b3", rows(rv));
+        // the last page (a8), then an empty one ends the feed
+        ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        until(() -> rows(rv).contains("a8"));
+        assertLoadMoreEnds(rv);
 
         row(rv, 4).performClick();
         Intent preview = started(main);
@@ -125,6 +139,7 @@ public class DynamicSearchTest extends TestServer {
         assertEquals("b2,a6", rows(results));
         search(first, "包");
         until(() -> rows(results).equals("b1,b3"));
+        assertLoadMoreEnds(results);
 
         first.findViewById(R.id.tvCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -178,5 +178,10 @@ public class FollowTabTest extends TestServer {
         presenter.followUsers(Arrays.asList("shopA"));
         until(() -> calls.size() == 1);
         assertEquals(1, await(FollowKtModel.INSTANCE.getCurrentUserFollowList()).size());
+
+        // the last id is a shop gone from the server: follow all still comes once every id has answered
+        presenter.followUsers(Arrays.asList("shopB", "gone"));
+        until(() -> calls.size() == 2);
+        assertEquals(2, await(FollowKtModel.INSTANCE.getCurrentUserFollowList()).size());
     }
 }

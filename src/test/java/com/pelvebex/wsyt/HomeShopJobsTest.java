@@ -282,6 +282,10 @@ public class HomeShopJobsTest extends TestServer {
         RecyclerView pictures = list(shopList(shop, 2));
         waitFor(() -> goods(pictures).size() == 6);
         assertEquals(Arrays.asList("a1", "a3", "a4", "a5", "a7", "a8"), goods(pictures));
+        // the tapped cell: a3 follows a1's three pictures
+        Thread.sleep(850);
+        row(pictures, 1).performClick();
+        assertEquals(3, nextStarted(shop).getIntExtra("position", -1));
 
         shop.findViewById(R.id.tvVideo).performClick();
         RecyclerView videos = list(shopList(shop, 1));

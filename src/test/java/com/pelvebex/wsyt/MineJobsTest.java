@@ -333,6 +333,8 @@ public class MineJobsTest extends TestServer {
             event.setClassName(cls);
             service.onAccessibilityEvent(event);
         }
+        // an event without package and class name
+        service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED));
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LoggerUtils")) logged.append(item.msg).append('\n');
         assertTrue(logged.toString().contains("com.tencent.mm----------android.widget.Button\n"));

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -25,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvebex.wsyt.app.db.DaoDB;
 import com.pelvebex.wsyt.app.utils.ActivityUtils;
 import com.pelvebex.wsyt.app.utils.ConvertUtils;
+import com.pelvebex.wsyt.app.utils.MobShareUtils;
 import com.pelvebex.wsyt.mvp.model.kt.RecordModel;
 import com.pelvebex.wsyt.mvp.model.kt.ShopKtModel;
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO;
@@ -37,7 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -155,6 +162,7 @@ public class ShareRecordsTest extends TestServer {
         rv.scrollToPosition(6);
         until(() -> ids(rv).size() == 8);
         assertEquals("0/8", text(batch, R.id.tvSelectNum));
+        DynamicSearchTest.assertLoadMoreEnds(rv);
 
         // job 16: this user's collect records (the untitled single pictures a3-a5 share a row), none for another
         recordTabs(0, "a1,a2,a3,a6", "", "");
@@ -197,6 +205,28 @@ public class ShareRecordsTest extends TestServer {
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         details.findViewById(R.id.ivBack).performClick();
         assertTrue(details.isFinishing());
+
+        // a link given to the moments share goes with it
+        MobShareUtils.INSTANCE.shareLink(server.base() + "/goods/a1");
+        Intent moments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(moments.getStringExtra(Intent.EXTRA_TEXT).contains(server.base() + "/goods/a1"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void titleBarTakesItsXmlAttributes() {
+        Activity activity = Robolectric.buildActivity(CollectProductActivity.class).setup().get();
+        TitleBarLayout bar = new TitleBarLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.leftSrc, "@mipmap/icon_tab_home_select")
+                .addAttribute(R.attr.rightSrc, "@mipmap/icon_tab_mine_select")
+                .addAttribute(R.attr.titleColor, "#ff0000")
+                .addAttribute(R.attr.titleSize, "20sp").build());
+        // children: the right image (added while the attributes are read), the back button, the title
+        assertEquals(Gravity.END | Gravity.CENTER_VERTICAL, ((FrameLayout.LayoutParams) bar.getChildAt(0).getLayoutParams()).gravity);
+        assertEquals(R.mipmap.icon_tab_home_select, shadowOf(((ImageView) bar.getChildAt(1)).getDrawable()).getCreatedFromResId());
+        TextView title = (TextView) bar.getChildAt(2);
+        assertEquals(Color.RED, title.getCurrentTextColor());
+        assertEquals(20 * activity.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.5f);
     }
 
     @Test

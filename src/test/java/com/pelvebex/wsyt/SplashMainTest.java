@@ -64,6 +64,17 @@ public class SplashMainTest extends TestServer {
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("shopA", shop.getStringExtra("userObjId"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // skip during the countdown: Main opens once, the countdown's end opens nothing more
+        loader = Robolectric.buildActivity(LoaderActivity.class).setup().get();
+        countDown = loader.findViewById(R.id.tvCountDown);
+        for (int i = 0; i < 400 && !countDown.getText().toString().equals("跳过3s"); i++, Thread.sleep(25)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        countDown.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(loader).getNextStartedActivity().getComponent().getClassName());
+        for (int i = 0; i < 140; i++, Thread.sleep(25)) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(loader).getNextStartedActivity());
     }
 
     @Test

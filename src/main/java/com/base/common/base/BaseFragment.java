@@ -40,6 +40,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
         View view = inflater.inflate(getLayoutId(), container, false);
+        // A recreated view gets a new presenter; the previous one is released first.
+        if (mPresenter != null) mPresenter.onDestroy();
         mPresenter = createPresenter();
         unbinder = ButterKnife.bind(this, view);
         // onCreateView runs again each time the view is recreated, for example when returning from

@@ -43,6 +43,7 @@ public class GlideManager {
         glideImage(context,imageView, url, new RequestOptions()
                 .error(errorId)
                 .placeholder(loadingId)
+                .override(size)
                );
     }
     @SuppressLint("CheckResult")
@@ -230,9 +231,9 @@ public class GlideManager {
         if (FindActivity.checkContext(context)){
             return;
         }
-        // The corner radius goes through dip2px with the view's context. The error resource is 0,
+        // The corner radius goes through dip2px with the given context. The error resource is 0,
         // so nothing is shown on failure.
-        loaderRound(context, imageView, url, BaseCommonUtils.dip2px(imageView.getContext(),6), 0);
+        loaderRound(context, imageView, url, BaseCommonUtils.dip2px(context,6), 0);
     }
 
     public static void loaderProductPic(Context context,ImageView imageView, String url) {

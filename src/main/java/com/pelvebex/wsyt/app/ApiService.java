@@ -23,9 +23,11 @@ public interface ApiService {
      *
      * @return 数据内容
      */
-    Observable<JsonResultModel<String>> getBaseData();
+    @GET
+    Observable<JsonResultModel<String>> getBaseData(@Url String url);
 
-    Observable<JsonResultModel<String>> getUser();
+    @GET
+    Observable<JsonResultModel<String>> getUser(@Url String url);
 
     /**
      * 获取商品列表

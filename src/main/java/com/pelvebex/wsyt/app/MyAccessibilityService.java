@@ -10,8 +10,8 @@ public class MyAccessibilityService extends AccessibilityService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        String name = event.getPackageName().toString();
-        String className = event.getClassName().toString();
+        String name = String.valueOf(event.getPackageName());
+        String className = String.valueOf(event.getClassName());
         if (!"android.widget.ListView".equals(className) && !"android.widget.TextView".equals(className)) {
 
             LoggerUtils.e(name + "----------" + className);

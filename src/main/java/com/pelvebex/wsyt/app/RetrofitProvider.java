@@ -85,9 +85,11 @@ public class RetrofitProvider {
         return client;
     }
 
+    private static OkHttpClient clientDown;
+
     static OkHttpClient getOkClientDown() {
-        if (null != client) {
-            return client;
+        if (null != clientDown) {
+            return clientDown;
         }
 
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
@@ -98,9 +100,9 @@ public class RetrofitProvider {
         // 消除代理
         builder.proxy(Proxy.NO_PROXY);
 
-        client = builder.build();
+        clientDown = builder.build();
 
-        return client;
+        return clientDown;
     }
 
 }

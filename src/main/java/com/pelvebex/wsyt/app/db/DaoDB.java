@@ -22,7 +22,7 @@ public class DaoDB {
     private static final String dbName = "wsyt_common_static_data.db";
 
 
-    private static DaoDB instance;
+    private static volatile DaoDB instance;
     private DaoMaster sDaoMaster;
     private DaoSession daoSession;
     private DaoMaster.DevOpenHelper sHelper;

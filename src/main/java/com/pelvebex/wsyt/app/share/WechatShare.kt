@@ -10,13 +10,13 @@ import com.pelvebex.wsyt.app.constant.LINK_TEXT
 import com.pelvebex.wsyt.app.constant.LINK_URL
 
 /**
- * 通过 ShareSDK 在指定平台分享；shareType 为 SHARE_WEBPAGE 时带上应用链接
+ * 通过 ShareSDK 在指定平台分享；shareType 为 SHARE_WEBPAGE 时带上链接（默认应用链接）
  */
-internal fun shareOnPlatform(name: String, listener: PlatformActionListener?, shareType: Int, text: String?) {
+internal fun shareOnPlatform(name: String, listener: PlatformActionListener?, shareType: Int, text: String?, url: String = LINK_URL) {
     val sp = Platform.ShareParams()
     sp.setTitle(App.getContext().getString(R.string.app_name))
     sp.setText(text)
-    if (shareType == Platform.SHARE_WEBPAGE) sp.setUrl(LINK_URL)
+    if (shareType == Platform.SHARE_WEBPAGE) sp.setUrl(url)
     sp.setShareType(shareType)
     val platform = ShareSDK.getPlatform(name)
     platform.setPlatformActionListener(listener)

@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Files are cached in one temp directory, named by the MD5 of their URL, so repeat requests for
@@ -55,8 +56,11 @@ object DownloadFileUtils {
     ): Observable<Uri> {
         // One Uri is emitted per file, from the media scanner's callback rather than from this
         // loop.
-        return Observable.create<Uri> {
-            for ((i, postURL) in urls.withIndex()) {
+        return Observable.create<Uri> { source ->
+            // Callbacks arrive on scanner threads in any order: they are serialized and counted.
+            val emitter = source.serialize()
+            val scanned = AtomicInteger()
+            for (postURL in urls) {
                 val filePath = getFilePathByUrl(context, postURL)
 
                 MediaScannerConnection.scanFile(context, arrayOf(filePath), null,
@@ -65,10 +69,10 @@ object DownloadFileUtils {
                             LoggerUtils.e("---filePath-->$filePath")
 
                             val fileUri = CommonUtils.fromFile(context, File(filePath))
-                            it.onNext(fileUri)
-                            // The stream completes only from the scan callback for the last URL.
-                            if (i == urls.lastIndex) {
-                                it.onComplete()
+                            emitter.onNext(fileUri)
+                            // The stream completes once every URL's scan has called back.
+                            if (scanned.incrementAndGet() == urls.size) {
+                                emitter.onComplete()
                             }
                         }
                     })
@@ -138,10 +142,16 @@ object DownloadFileUtils {
             }
 
             val file = File(path)
-            val out = FileOutputStream(file)
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            // The stream is closed even when writing fails; a partial file is not kept for reuse.
+            try {
+                FileOutputStream(file).use { out ->
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             bm.recycle()
             return path
         } catch (e: FileNotFoundException) {
@@ -149,7 +159,7 @@ object DownloadFileUtils {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // An empty path is returned when writing fails.
-        return ""
+        // A failed write fails the caller's stream, so no missing file is shared.
+        throw IOException("image not saved: $url")
     }
 }

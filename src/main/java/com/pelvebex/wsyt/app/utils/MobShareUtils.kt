@@ -34,7 +34,7 @@ object MobShareUtils {
     fun shareLink(path: String) {
         //分享链接
         val wxs = WechatMomentsShare(listener)
-        wxs.shareWebpager()
+        wxs.shareWebpager(path)
     }
 
     /**

@@ -4,7 +4,6 @@ import cn.leancloud.AVFile;
 import cn.leancloud.AVObject;
 
 import com.base.common.mvp.BaseModel;
-import com.base.common.util.StringUtils;
 import com.pelvebex.wsyt.app.constant.TableNameKt;
 import com.pelvebex.wsyt.mvp.contract.FeedbackContract;
 
@@ -28,10 +27,8 @@ public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
     public Observable<AVObject> issueContent(String content, String weChat, String phone, String nickName, List<String> photoList) {
         List<AVFile> files = new ArrayList<>();
         for (String path : photoList) {
-            if (StringUtils.isNotEmpty(path)) {
-                File file = new File(path);
-                files.add(new AVFile(file.getName(), file));
-            }
+            File file = new File(path);
+            files.add(new AVFile(file.getName(), file));
         }
         AVObject issue = new AVObject(TableNameKt.ME_ISSUE);
         issue.put("content", content);

@@ -16,6 +16,7 @@ import com.pelvebex.wsyt.mvp.model.vo.UserVO;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FollowPresenter extends BasePresenter<FollowContract.Model, FollowContract.View> {
 
@@ -51,20 +52,23 @@ public class FollowPresenter extends BasePresenter<FollowContract.Model, FollowC
         }
 
         Observable.create(emitter -> {
+            // the stream ends once every id has answered, with a result or an error
+            AtomicInteger answered = new AtomicInteger();
             for (int i = 0; i < followList.size(); i++) {
-                // Copied into an effectively final local so the callback below can read it.
-                int index = i;
-                // only the result for the last user ends the stream
                 mModel.followUser(followList.get(i)).subscribe(new ErrorHandleSubscriber<JSONObject>() {
                     @Override
                     public void onResult(JSONObject entity) throws Exception {
-                        // Completion is tied to the last id alone. With three ids, followAll fires
-                        // when index 2 reports a result, even if indexes 0 and 1 have not reported
-                        // yet. If index 2 never reports, followAll is never called.
-                        if(index ==followList.size()-1){
+                        if(answered.incrementAndGet() ==followList.size()){
                             emitter.onNext("");
                             emitter.onComplete();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // a failed follow counts as an answer
+                        onNext(null);
                     }
                 });
             }

@@ -90,8 +90,9 @@ class TitleBarLayout : FrameLayout {
         // except rightSrc, which creates and adds the right image first.
         title = styledAttributes.getString(4)
         titleColor = styledAttributes.getColor(5, ViewUtils.getAttributeId(context, R.attr.main_text_color_one))
-        // Falls back to 16 when the attribute is absent, replacing the property default of 14.
-        textSize = styledAttributes.getDimensionPixelSize(6, 16)
+        // Falls back to 16 when the attribute is absent, replacing the property default of 14. The
+        // dimension is read in pixels and kept in sp, the unit the setter applies.
+        textSize = (styledAttributes.getDimension(6, 16 * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity).toInt()
 
         leftSrc = styledAttributes.getResourceId(0, ViewUtils.getResourceId(context, R.attr.icon_common_back))
         rightSrc = styledAttributes.getResourceId(2, 0)
@@ -105,10 +106,9 @@ class TitleBarLayout : FrameLayout {
      * 初始化布局
      */
     fun initColor() {
-        // leftSrc and titleColor are reset from theme attributes here, so they no longer hold the
-        // values read from XML.
-        leftSrc = ViewUtils.getResourceId(context, R.attr.icon_common_back)
-        titleColor = ViewUtils.getAttributeId(context, R.attr.main_text_color_one)
+        // leftSrc and titleColor fall back to the theme attributes only when XML gave none.
+        if (leftSrc == 0) leftSrc = ViewUtils.getResourceId(context, R.attr.icon_common_back)
+        if (titleColor == 0) titleColor = ViewUtils.getAttributeId(context, R.attr.main_text_color_one)
 
         //返回按钮
         if (leftSrcEnable) {
@@ -165,7 +165,7 @@ class TitleBarLayout : FrameLayout {
             rightImage = ImageView(context)
             rightImage?.scaleType = ImageView.ScaleType.CENTER_INSIDE
             val rightImageParams = FrameLayout.LayoutParams(size, size)
-            rightImageParams.gravity = 0
+            rightImageParams.gravity = Gravity.END or Gravity.CENTER_VERTICAL
             rightImage?.layoutParams = rightImageParams
             addView(rightImage)
         }

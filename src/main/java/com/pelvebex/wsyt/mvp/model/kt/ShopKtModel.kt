@@ -15,6 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Request
 import org.json.JSONObject
+import java.net.URLEncoder
 
 object ShopKtModel {
     private val KEYWORD_SAVE_KEY = "keyword_save_key"
@@ -67,7 +68,7 @@ object ShopKtModel {
             params.append("&")
             params.append(key)
             params.append("=")
-            params.append(value)
+            params.append(URLEncoder.encode(value, "UTF-8"))
         }
         val urlParams = params.toString()
         return url + "?" + if (urlParams.startsWith("&")) StringBuilder(params.substring(1)) else params

@@ -123,7 +123,9 @@ class BatchShareActivity : BaseActivity<BatchSharePresenter>(), BatchShareContra
            shareAdapter.addData(productInfos)
         }
         setText()
-        shareAdapter.loadMoreModule.loadMoreComplete()
+        // An empty page is the end of the shop's products.
+        if (productInfos.isEmpty()) shareAdapter.loadMoreModule.loadMoreEnd()
+        else shareAdapter.loadMoreModule.loadMoreComplete()
     }
 
     /**

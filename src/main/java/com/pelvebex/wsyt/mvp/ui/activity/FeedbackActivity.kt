@@ -87,8 +87,9 @@ class FeedbackActivity : BaseActivity<FeedbackPresenter>(), FeedbackContract.Vie
             val wxCode = findViewById<EditText>(R.id.etInputWechat).text.toString()
             val phone = findViewById<EditText>(R.id.etInputPhone).text.toString()
             val name = findViewById<EditText>(R.id.etInputNickname).text.toString()
-            val pictureList = mutableListOf<String?>().apply {
-                for (i in 0 until pictureAdapter.data.count()) {
+            val pictureList = mutableListOf<String>().apply {
+                // the last item is the add slot, not a picture
+                for (i in 0 until pictureAdapter.data.count() - 1) {
                     add(pictureAdapter.getItem(i).path)
                 }
             }

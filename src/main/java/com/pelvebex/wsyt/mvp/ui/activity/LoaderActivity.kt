@@ -33,6 +33,7 @@ import com.pelvebex.wsyt.mvp.model.entity.LaunchScreenEntity
 import com.pelvebex.wsyt.mvp.model.kt.ImageModel
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -83,6 +84,12 @@ class LoaderActivity : Activity() {
                         ActivityUtils.startShop(this@LoaderActivity, result.userID)
                     }
                 }
+
+                // Without launch screen data the splash moves on at once.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    jump()
+                }
             })
         // Tapping the countdown text leaves the splash at any moment.
         findViewById<TextView>(R.id.tvCountDown).setOnClickListener {
@@ -131,11 +138,15 @@ class LoaderActivity : Activity() {
 
     private fun interval() {
         // Ticks 0, 1, 2 arrive one second apart and show 3, 2, 1 seconds left. Completion after
-        // the third tick calls jump.
+        // the third tick calls jump; an earlier jump (skip) disposes it.
         Observable.interval(1, TimeUnit.SECONDS)
             .take(3)
             .compose(BSchedulers.io2main())
             .subscribe(object : SimpleObserver<Long>() {
+                override fun onSubscribe(d: Disposable) {
+                    countDown = d
+                }
+
                 override fun onNext(aLong: Long) {
                     findViewById<TextView>(R.id.tvCountDown).text =
                         "跳过" + (3 - aLong) + "s"
@@ -147,7 +158,10 @@ class LoaderActivity : Activity() {
             })
     }
 
+    private var countDown: Disposable? = null
+
     private fun jump() {
+        countDown?.dispose()
         // Without a current user go to login, otherwise to main. finish() keeps the splash out of
         // the back stack in both cases.
         if (DataUtils.getCurrentUser() == null) {

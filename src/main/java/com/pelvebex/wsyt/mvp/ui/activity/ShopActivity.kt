@@ -200,8 +200,8 @@ class ShopActivity : BaseActivity<ShopPresenter>(), ShopContract.View, View.OnCl
             findViewById<TextView>(R.id.tvService).visibility = View.GONE
         }
 
-        // With no shopDesc, a null wechatNumber is concatenated as the text "null".
-        findViewById<TextView>(R.id.tvWechatNo).text = if (StringUtils.isNotEmpty(user?.shopDesc)) user?.shopDesc else "微信号：" + user?.wechatNumber
+        // With no shopDesc, the wechat number is shown, empty when there is none.
+        findViewById<TextView>(R.id.tvWechatNo).text = if (StringUtils.isNotEmpty(user?.shopDesc)) user?.shopDesc else "微信号：" + (user?.wechatNumber ?: "")
         findViewById<TextView>(R.id.tvNewNum).text = CommonResUtils.getSarStr(user?.latestGoods)
         findViewById<TextView>(R.id.tvTotalNum).text = CommonResUtils.getSarStr(user?.totalGoods)
         findViewById<TextView>(R.id.tvFollowNum).text = CommonResUtils.getSarStr(user?.followNum)

@@ -23,9 +23,11 @@ class DynamicAdapter : BaseQuickAdapter<ProductInfoVO, BaseViewHolder>(R.layout.
         tvNum.text = "+" + item.imgs.size
         tvDes.text = item.title
         tvShopName.text = item.shopName
-        // Guards imgs[0] so an empty list does not throw.
+        // Guards imgs[0] so an empty list does not throw; a recycled row's picture is cleared.
         if (item.imgs.size > 0) {
             GlideManager.loaderProductPic(context, ivPicture, item.imgs[0])
+        } else {
+            GlideManager.loaderProductPic(context, ivPicture, null)
         }
         GlideManager.loaderCircle(context, ivHead, item.userIcon)
     }

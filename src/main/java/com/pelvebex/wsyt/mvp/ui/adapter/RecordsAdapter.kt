@@ -21,9 +21,11 @@ class RecordsAdapter : BaseQuickAdapter<ProductInfoVO, BaseViewHolder>(R.layout.
         tvNum?.text = "+" + item.imgs.size
         tvDes?.text = item.title
         tvShopName?.text = item.shopName
-        // Records without images load no picture.
+        // Records without images show no picture, also in a recycled row.
         if (item.imgs.size > 0) {
             GlideManager.loaderProductPic(context, ivPicture, item.imgs[0])
+        } else {
+            GlideManager.loaderProductPic(context, ivPicture, null)
         }
         GlideManager.loaderCircle(context, ivAvatar, item.userIcon)
     }

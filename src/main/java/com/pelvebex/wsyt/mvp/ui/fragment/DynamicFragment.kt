@@ -89,7 +89,9 @@ class DynamicFragment : BaseFragment<DynamicPresenter>(), DynamicContract.View {
         } else {
             itemAdapter.refreshData(productInfos)
         }
-        itemAdapter.loadMoreModule.loadMoreComplete()
+        // An empty page is the end of the feed.
+        if (productInfos.isEmpty()) itemAdapter.loadMoreModule.loadMoreEnd()
+        else itemAdapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun createPresenter(): DynamicPresenter = DynamicPresenter(this)

@@ -80,6 +80,8 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
         } else {
             productAdapter.refreshData(productInfoVO)
         }
+        // An empty page is the end of the results.
+        if (productInfoVO.isEmpty()) productAdapter.loadMoreModule.loadMoreEnd()
     }
 
     override fun setHotSearchUser(users: MutableList<UserVO>) {

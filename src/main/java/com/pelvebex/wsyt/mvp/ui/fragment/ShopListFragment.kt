@@ -194,10 +194,13 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
         if(pictureAdapter != null)datas = pictureAdapter!!.data
         if(shopListAdapter != null)datas = shopListAdapter!!.data
         val selectList: MutableList<LocalMedia> = ArrayList()
+        var start = 0
 
         // An item with a videoUrl adds one video entry and its images are skipped. Otherwise each
         // image adds one entry. For example, items with 3 images and 2 images give 5 entries.
-        for(i in datas!!){
+        for((p, i) in datas!!.withIndex()){
+            // the tapped cell's first entry
+            if(p == position) start = selectList.size
             if(StringUtils.isNotEmpty(i.videoUrl)){
                 val media = LocalMedia()
                 media.path = i.videoUrl
@@ -211,8 +214,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
                 selectList.add(media)
             }
         }
-        // The preview always opens at entry 0, whichever cell was clicked.
-        ActivityUtils.startPicture(this,selectList,0)
+        ActivityUtils.startPicture(this,selectList,start)
     }
 
     private fun showPicture2(position: Int,view: View) {
