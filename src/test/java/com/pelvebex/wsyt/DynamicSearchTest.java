@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,7 +70,9 @@ public class DynamicSearchTest extends TestServer {
     static void assertLoadMoreEnds(RecyclerView rv) throws InterruptedException {
         BaseLoadMoreModule module = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule();
         module.loadMoreToLoading();
-        until(() -> module.getLoadMoreStatus() != LoadMoreStatus.Loading);
+        for (int i = 0; i < 400 && module.getLoadMoreStatus() == LoadMoreStatus.Loading; i++, Thread.sleep(25)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         assertEquals(LoadMoreStatus.End, module.getLoadMoreStatus());
     }
 

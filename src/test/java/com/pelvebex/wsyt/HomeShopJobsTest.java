@@ -260,6 +260,7 @@ public class HomeShopJobsTest extends TestServer {
         ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> goods(rv).size() == 6);
         assertEquals(Arrays.asList("a1", "a2", "a3", "a6", "a7", "a8"), goods(rv));
+        DynamicSearchTest.assertLoadMoreEnds(rv);
 
         row(rv, 1).performClick();
         ClipboardManager clip = (ClipboardManager) shop.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -293,6 +294,15 @@ public class HomeShopJobsTest extends TestServer {
         Thread.sleep(900);
         row(videos, 0).performClick();
         assertEquals(PictureVideoPlayActivity.class.getName(), nextStarted(shop).getComponent().getClassName());
+
+        // a shop without videos: an empty first page, shown without an error
+        ShopActivity shopC = shop("shopC");
+        int toasts = ShadowToast.shownToastCount();
+        shopC.findViewById(R.id.tvVideo).performClick();
+        RecyclerView none = list(shopList(shopC, 1));
+        for (int i = 0; i < 40; i++, Thread.sleep(25)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(0, none.getAdapter().getItemCount());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

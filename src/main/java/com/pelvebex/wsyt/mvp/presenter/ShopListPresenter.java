@@ -2,7 +2,6 @@ package com.pelvebex.wsyt.mvp.presenter;
 
 import com.base.common.base.BSchedulers;
 import com.base.common.mvp.BasePresenter;
-import com.base.common.util.CollectionUtil;
 import com.base.common.util.StringUtils;
 import com.pelvebex.wsyt.app.ErrorHandleSubscriber;
 import com.pelvebex.wsyt.mvp.contract.ShopListContract;
@@ -20,7 +19,7 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.Model, Sho
 
     /**
      * 店铺商品列表。type 2(多图)交给 setPicture，其余交给 setShopList。
-     * 空页不交给 view：view 以最后一项的时间戳作为下一页的游标。
+     * 空页也交给 view，由 view 标记列表结束。
      */
     public void getShopList(String shopId, String shortUrl, long timeStamp, int type) {
         if (StringUtils.isEmpty(shopId)) {
@@ -29,9 +28,6 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.Model, Sho
         mModel.getShopInfo(shopId, shortUrl, timeStamp, type).compose(BSchedulers.io2main()).subscribe(new ErrorHandleSubscriber<List<ProductInfoVO>>() {
             @Override
             public void onResult(List<ProductInfoVO> productInfoVOS) throws Exception {
-                if (CollectionUtil.isEmpty(productInfoVOS)) {
-                    return;
-                }
                 if (type == 2) {
                     mView.setPicture(productInfoVOS);
                 } else {

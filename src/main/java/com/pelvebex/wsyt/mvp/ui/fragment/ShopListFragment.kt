@@ -269,6 +269,12 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
     override fun setShopList(shopList: MutableList<ProductInfoVO>) {
         videoAdapter?.loadMoreModule?.loadMoreComplete()
         shopListAdapter?.loadMoreModule?.loadMoreComplete()
+        // An empty page is the end of the list; the cursor stays.
+        if (shopList.isEmpty()) {
+            videoAdapter?.loadMoreModule?.loadMoreEnd()
+            shopListAdapter?.loadMoreModule?.loadMoreEnd()
+            return
+        }
         if(type == 1 ){
             // When the cursor is still 0 this is the first page and replaces the list. Otherwise
             // the page is appended.
@@ -287,6 +293,10 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
 
     override fun setPicture(pictures: MutableList<ProductInfoVO>) {
         pictureAdapter?.loadMoreModule?.loadMoreComplete()
+        if (pictures.isEmpty()) {
+            pictureAdapter?.loadMoreModule?.loadMoreEnd()
+            return
+        }
         if(timeTemp == 0L)pictureAdapter?.setList(pictures)
         else pictureAdapter?.addData(pictures)
         timeTemp = pictureAdapter?.data?.get(pictureAdapter?.data!!.lastIndex)?.timeStamp!!
