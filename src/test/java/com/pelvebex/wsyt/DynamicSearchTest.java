@@ -140,9 +140,10 @@ public class DynamicSearchTest extends TestServer {
         RecyclerView results = first.findViewById(R.id.productRecyclerView);
         until(() -> results.getAdapter().getItemCount() > 0);
         assertEquals("b2,a6", rows(results));
+        assertLoadMoreEnds(results);
+        // a new keyword starts again at the first page
         search(first, "包");
         until(() -> rows(results).equals("b1,b3"));
-        assertLoadMoreEnds(results);
 
         first.findViewById(R.id.tvCancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
