@@ -13,6 +13,9 @@ import okhttp3.Response;
  */
 public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
+    // System property wsyt.server (e.g. http://127.0.0.1:8080): every request goes to that server, path and query kept.
+    private final HttpUrl server = HttpUrl.parse(System.getProperty("wsyt.server", ""));
+
     @Override
     public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
         if (!response.isSuccessful()) {
@@ -23,8 +26,6 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
     @Override
     public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
-        // System property wsyt.server (e.g. http://127.0.0.1:8080): every request goes to that server, path and query kept.
-        HttpUrl server = HttpUrl.parse(System.getProperty("wsyt.server", ""));
         if (server == null) return request;
         return request.newBuilder().url(request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
     }

@@ -92,7 +92,8 @@ class TitleBarLayout : FrameLayout {
         titleColor = styledAttributes.getColor(5, ViewUtils.getAttributeId(context, R.attr.main_text_color_one))
         // Falls back to 16 when the attribute is absent, replacing the property default of 14. The
         // dimension is read in pixels and kept in sp, the unit the setter applies.
-        textSize = (styledAttributes.getDimension(6, 16 * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity).toInt()
+        val scaledDensity = resources.displayMetrics.scaledDensity
+        textSize = (styledAttributes.getDimension(6, 16 * scaledDensity) / scaledDensity).toInt()
 
         leftSrc = styledAttributes.getResourceId(0, ViewUtils.getResourceId(context, R.attr.icon_common_back))
         rightSrc = styledAttributes.getResourceId(2, 0)

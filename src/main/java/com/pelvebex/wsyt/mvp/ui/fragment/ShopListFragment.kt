@@ -267,14 +267,14 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
      * Receives pages for types 0 and 1. Type 2 pages arrive through setPicture.
      */
     override fun setShopList(shopList: MutableList<ProductInfoVO>) {
-        videoAdapter?.loadMoreModule?.loadMoreComplete()
-        shopListAdapter?.loadMoreModule?.loadMoreComplete()
         // An empty page is the end of the list; the cursor stays.
         if (shopList.isEmpty()) {
             videoAdapter?.loadMoreModule?.loadMoreEnd()
             shopListAdapter?.loadMoreModule?.loadMoreEnd()
             return
         }
+        videoAdapter?.loadMoreModule?.loadMoreComplete()
+        shopListAdapter?.loadMoreModule?.loadMoreComplete()
         if(type == 1 ){
             // When the cursor is still 0 this is the first page and replaces the list. Otherwise
             // the page is appended.
@@ -292,11 +292,11 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
     }
 
     override fun setPicture(pictures: MutableList<ProductInfoVO>) {
-        pictureAdapter?.loadMoreModule?.loadMoreComplete()
         if (pictures.isEmpty()) {
             pictureAdapter?.loadMoreModule?.loadMoreEnd()
             return
         }
+        pictureAdapter?.loadMoreModule?.loadMoreComplete()
         if(timeTemp == 0L)pictureAdapter?.setList(pictures)
         else pictureAdapter?.addData(pictures)
         timeTemp = pictureAdapter?.data?.get(pictureAdapter?.data!!.lastIndex)?.timeStamp!!
