@@ -205,7 +205,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // Each subscriber's disposable is handed to the presenter so it is disposed with it. If
         // there is no presenter, the subscription is not tracked. object must be non-null, because
         // Observable.just rejects null.
-        return (Observable<T>) Observable.just(object).doOnSubscribe(new Consumer<Disposable>() {
+        return Observable.just(object).doOnSubscribe(new Consumer<Disposable>() {
             @Override public void accept(Disposable disposable) throws Exception {
                 if (mPresenter != null) {
                     mPresenter.addDispose(disposable);

@@ -171,7 +171,7 @@ public class DaoDB {
      * @param <K>
      */
     public static <T extends BaseStaticDataEntity, K> T queryDaoToOne(AbstractDao<T, K> tdao, final WhereCondition where1, WhereCondition... otherWire) {
-        return (T) tdao.queryBuilder().where(where1, otherWire).limit(1).unique();
+        return tdao.queryBuilder().where(where1, otherWire).limit(1).unique();
     }
 
     /**

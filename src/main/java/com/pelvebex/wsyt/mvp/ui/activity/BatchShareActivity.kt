@@ -1,6 +1,5 @@
 package com.pelvebex.wsyt.mvp.ui.activity
 
-import android.app.Activity
 import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.TextView
@@ -158,7 +157,7 @@ class BatchShareActivity : BaseActivity<BatchSharePresenter>(), BatchShareContra
             MobShareUtils.shareText(goodsVO.title)
             hideLoading()
         }else{
-            DownloadFileUtils.getPicturesFile(getActivity() as Activity,goodsVO.imgsSrc).compose(BSchedulers.io2main()).subscribe(object : SimpleObserver<Array<File>>(){
+            DownloadFileUtils.getPicturesFile(getActivity(),goodsVO.imgsSrc).compose(BSchedulers.io2main()).subscribe(object : SimpleObserver<Array<File>>(){
                 override fun onNext(t: Array<File>) {
                     MobShareUtils.shareToTimeline(getActivity(),goodsVO.title,t)
                 }

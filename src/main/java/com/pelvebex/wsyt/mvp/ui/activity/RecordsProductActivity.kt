@@ -77,7 +77,7 @@ class RecordsProductActivity : BaseActivity<ForwardProductPresenter>(),
                 simplePagerTitleView.normalColor = ViewUtils.getAttributeId(activity, R.attr.main_text_color_one)
                 simplePagerTitleView.selectedColor = ViewUtils.getAttributeId(activity, R.attr.main_tone_color)
                 simplePagerTitleView.setOnClickListener {
-                    fragmentViewPager!!.currentItem = index
+                    fragmentViewPager.currentItem = index
                 }
                 return simplePagerTitleView
             }

@@ -36,7 +36,7 @@ class SearchProductActivity : BaseActivity<SearchPresenter>(), SearchContract.Vi
                 fragmentUtil.changeTab(1)
                 etSearch.setText("")
             } else {
-                this@SearchProductActivity!!.finish()
+                this@SearchProductActivity.finish()
             }
         }
         etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {

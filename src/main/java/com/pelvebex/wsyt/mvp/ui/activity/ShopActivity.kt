@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 
 import com.base.common.base.BaseActivity
 import com.base.common.base.BaseFragment
@@ -89,7 +88,7 @@ class ShopActivity : BaseActivity<ShopPresenter>(), ShopContract.View, View.OnCl
         // still null keeps null shop ids.
         if (!fragmentUtil.hasFragment(id)) {
             // newFragment returns null for any id other than the three tabs.
-            fragmentUtil.add2Map(newFragment(id) as Fragment?, id)
+            fragmentUtil.add2Map(newFragment(id), id)
         }
         fragmentUtil.changeTab(id)
     }

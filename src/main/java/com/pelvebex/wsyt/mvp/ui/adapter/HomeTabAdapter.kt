@@ -41,9 +41,9 @@ class HomeTabAdapter : BaseQuickAdapter<UserVO, BaseViewHolder>(R.layout.item_ho
         val ivImage2 = holder.getView<ImageView>(R.id.ivImage2)
         val ivImage3 = holder.getView<ImageView>(R.id.ivImage3)
         // Slots 0 to 2 of windowImageArray feed the three preview images.
-        val ivImage1Path = CollectionUtil.get(item.windowImageArray, 0) as String?
-        val ivImage2Path = CollectionUtil.get(item.windowImageArray, 1) as String?
-        val ivImage3Path = CollectionUtil.get(item.windowImageArray, 2) as String?
+        val ivImage1Path = CollectionUtil.get(item.windowImageArray, 0)
+        val ivImage2Path = CollectionUtil.get(item.windowImageArray, 1)
+        val ivImage3Path = CollectionUtil.get(item.windowImageArray, 2)
         if (StringUtils.isNotEmpty(ivImage1Path)) {
             // Visibility is set on both branches because holders are recycled. A slot with no path
             // is GONE, so fewer images close up the row.

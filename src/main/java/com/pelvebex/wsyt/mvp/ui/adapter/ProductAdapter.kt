@@ -75,7 +75,7 @@ class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(
                 // Type 4 shows its own first image plus the first image of up to two nested
                 // products.
                 val img1 = CollectionUtil.get(item.imgs, 0)
-                GlideManager.loaderProductPic(context, ivPicture, img1 as? String)
+                GlideManager.loaderProductPic(context, ivPicture, img1)
                 val products1 = CollectionUtil.get(item.productInfos, 0)
                 val products2 = CollectionUtil.get(item.productInfos, 1)
                 // Each extra thumbnail is hidden when no nested product is returned, and shown
@@ -83,14 +83,14 @@ class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(
                 if (products1 != null) {
                     ivPicture2?.visibility = View.VISIBLE
                     val img2 = CollectionUtil.get(products1.imgs, 0)
-                    GlideManager.loaderProductPic(context, ivPicture2, img2 as? String)
+                    GlideManager.loaderProductPic(context, ivPicture2, img2)
                 } else {
                     ivPicture2?.visibility = View.GONE
                 }
                 if (products2 != null) {
                     ivPicture3?.visibility = View.VISIBLE
                     val img3 = CollectionUtil.get(products2.imgs, 0)
-                    GlideManager.loaderProductPic(context, ivPicture3, img3 as? String)
+                    GlideManager.loaderProductPic(context, ivPicture3, img3)
                 } else {
                     ivPicture3?.visibility = View.GONE
                 }

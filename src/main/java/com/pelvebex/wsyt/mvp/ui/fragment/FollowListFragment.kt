@@ -57,10 +57,9 @@ class FollowListFragment : BaseFragment<FollowPresenter>(), FollowContract.View 
     override fun initData() {
         val arguments = arguments
         val string = arguments?.getString("userList")
-        // Reads back the JSON that FollowFragment.newFragment stored under "userList". The cast
-        // needs the parsed list to be an ArrayList.
+        // Reads back the JSON that FollowFragment.newFragment stored under "userList".
         val followList = GsonUtils.parseObject<List<UserVO>>(string, userTypeOfT)
-        setFollowUser(followList as ArrayList<UserVO>)
+        setFollowUser(followList)
         mPresenter?.getRecommendList()
         // Pull-to-refresh fetches both the followed and the recommended users again.
         smartRefreshLayout.setOnRefreshListener {

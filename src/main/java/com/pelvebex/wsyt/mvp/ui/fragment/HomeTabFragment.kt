@@ -32,7 +32,7 @@ class HomeTabFragment : BaseFragment<HomeTabPresenter>(), HomeTabContract.View {
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = homeTabAdapter
         homeTabAdapter.setOnItemClickListener { _, _, position ->
-            val userMe = homeTabAdapter.getItem(position) as UserVO
+            val userMe = homeTabAdapter.getItem(position)
             ActivityUtils.startShop(activity, userMe.objectId)
         }
         smartRefreshLayout.setOnRefreshListener {

@@ -29,7 +29,7 @@ class ProductBrowseFragment: BaseFragment<BrowseProductPresenter>(), BrowseProdu
         // handled.
         recordsAdapter.addChildClickViewIds(R.id.tvShare)
         recordsAdapter.setOnItemChildClickListener { _, _, position ->
-            ActivityUtils.startShareProduct(activity, recordsAdapter.getItem(position) as ProductInfoVO)
+            ActivityUtils.startShareProduct(activity, recordsAdapter.getItem(position))
         }
     }
 

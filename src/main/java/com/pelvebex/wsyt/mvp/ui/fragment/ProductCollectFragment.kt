@@ -30,7 +30,7 @@ class ProductCollectFragment : BaseFragment<CollectProductPresenter>(),
         // handled.
         recordsAdapter.addChildClickViewIds(R.id.tvShare)
         recordsAdapter.setOnItemChildClickListener { _, _, position ->
-            ActivityUtils.startShareProduct(activity, recordsAdapter.getItem(position) as ProductInfoVO)
+            ActivityUtils.startShareProduct(activity, recordsAdapter.getItem(position))
         }
     }
 

@@ -42,7 +42,7 @@ class ProductForwardFragment : BaseFragment<ForwardProductPresenter>(), ForwardP
         recordsAdapter.setOnItemChildClickListener { adapter, view, position ->
             ActivityUtils.startShareProduct(
                 activity,
-                recordsAdapter.getItem(position) as ProductInfoVO
+                recordsAdapter.getItem(position)
             )
         }
     }

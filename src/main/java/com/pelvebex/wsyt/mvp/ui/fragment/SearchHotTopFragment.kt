@@ -32,7 +32,7 @@ class SearchHotTopFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
 
     override fun initKotlinView(rootView: View) {
         hotSearchUserAdapter.setOnItemClickListener { _, _, position ->
-            val item = hotSearchUserAdapter.getItem(position) as UserVO
+            val item = hotSearchUserAdapter.getItem(position)
             ActivityUtils.startShop(activity, item.objectId)
         }
     }

@@ -46,7 +46,7 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
             // The last item is the cursor: if it has timeStamp 1700, the next request sends 1700
             // instead of 0.
             // A row of grouped single pictures ends with its last grouped product.
-            val last = productAdapter.getItem(productAdapter.data.size - 1) as ProductInfoVO
+            val last = productAdapter.getItem(productAdapter.data.size - 1)
             timeStamp = (last.productInfos?.lastOrNull() ?: last).timeStamp
             mPresenter.searchProduct(keyword, timeStamp)
         }
@@ -57,7 +57,7 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
         productAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tvShare -> {
-                    val item = productAdapter.getItem(position) as ProductInfoVO
+                    val item = productAdapter.getItem(position)
                     ActivityUtils.startShareProduct(context, item)
                 }
             }
