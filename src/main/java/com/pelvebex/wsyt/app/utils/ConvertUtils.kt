@@ -46,7 +46,6 @@ object ConvertUtils {
     fun convertFollowee(avObject: AVObject): FollowerEntity? {
         val userInfo = avObject.getAVObject<AVUser>("followee")
         val follower = FollowerEntity()
-        val userID = userInfo.getString("shopID")
         follower.followObjectId = userInfo.objectId
         follower.userObjectId = DataUtils.userObjectId
         return follower
@@ -55,8 +54,6 @@ object ConvertUtils {
 
     fun convertUser(avUser: AVUser): UserVO {
         val userInfo = UserVO()
-        val userName = avUser.username
-        val userSP = avUser.getString("shopID")
         userInfo.shopDesc = avUser.getString("shopDesc")
         userInfo.rank = avUser.getInt("rank")
         userInfo.shortUrl = avUser.getString("shortUrl")
@@ -65,9 +62,9 @@ object ConvertUtils {
         userInfo.phoneNumber = avUser.getString("phoneNumber")
         userInfo.followNum = avUser.getString("followNum")
         userInfo.longUrl = avUser.getString("longUrl")
-        userInfo.shopID = userSP
+        userInfo.shopID = avUser.getString("shopID")
         userInfo.userIcon = avUser.getString("userIcon")
-        userInfo.username = userName
+        userInfo.username = avUser.username
         userInfo.wechatNumber = avUser.getString("wechatNumber")
         userInfo.popularNum = avUser.getString("popularNum")
         userInfo.nickName = avUser.getString("nickName")
@@ -102,8 +99,6 @@ object ConvertUtils {
 
         val user = avObject.get("shopList") as AVUser
         val userInfo = UserVO()
-        val userName = user.username
-        val userSP = user.getString("shopID")
         userInfo.shopDesc = user.getString("shopDesc")
         userInfo.rank = user.getInt("rank")
         userInfo.shortUrl = user.getString("shortUrl")
@@ -112,9 +107,9 @@ object ConvertUtils {
         userInfo.phoneNumber = user.getString("phoneNumber")
         userInfo.followNum = user.getString("followNum")
         userInfo.longUrl = user.getString("longUrl")
-        userInfo.shopID = userSP
+        userInfo.shopID = user.getString("shopID")
         userInfo.userIcon = user.getString("userIcon")
-        userInfo.username = userName
+        userInfo.username = user.username
         userInfo.wechatNumber = user.getString("wechatNumber")
         userInfo.popularNum = user.getString("popularNum")
         userInfo.nickName = user.getString("nickName")

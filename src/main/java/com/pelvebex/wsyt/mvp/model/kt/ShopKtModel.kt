@@ -30,9 +30,9 @@ object ShopKtModel {
                         put("token", token)
                         put("version", "2730")
                         if (time_stamp != 0L) {
-                            put("time_stamp", time_stamp.toString() + "")
+                            put("time_stamp", time_stamp.toString())
                         }
-                        put("_", System.currentTimeMillis().toString() + "")
+                        put("_", System.currentTimeMillis().toString())
                     }
                     val url = StringUtils.format("https://%s.szwego.com/service/album/get_album_themes_list.jsp", shopId)
                     val urlStr = addParams(url, map)
@@ -84,10 +84,10 @@ object ShopKtModel {
                         put("version", "2710")
                         put("channel", "international")
                         if (time_stamp != 0L) {
-                            put("time_stamp", time_stamp.toString() + "")
+                            put("time_stamp", time_stamp.toString())
                         }
                         put("token", token)
-                        put("_", System.currentTimeMillis().toString() + "")
+                        put("_", System.currentTimeMillis().toString())
                     }
                     val url = "https://www.wsxcme.com/service/album/get_album_themes_list.jsp"
                     val urlStr = addParams(url, map)
@@ -122,11 +122,11 @@ object ShopKtModel {
                         put("version", "2710")
                         put("channel", "international")
                         if (time_stamp != 0L) {
-                            put("time_stamp", time_stamp.toString() + "")
+                            put("time_stamp", time_stamp.toString())
                         }
                         put("search_value", keyword)
                         put("token", token)
-                        put("_", System.currentTimeMillis().toString() + "")
+                        put("_", System.currentTimeMillis().toString())
                     }
                     val url = "https://www.wsxcme.com/service/album/get_album_themes_list.jsp"
                     val urlStr = addParams(url, map)

@@ -10,21 +10,18 @@ import com.pelvebex.wsyt.app.utils.CommonToast
 import com.pelvebex.wsyt.app.utils.CommonUtils
 import com.pelvebex.wsyt.mvp.model.vo.WeChatInfoVO
 import com.pelvebex.wsyt.mvp.model.vo.WeChatLoginVO
-import com.pelvebex.wsyt.mvp.model.vo.WeChatTokenVO
 import io.reactivex.Observable
 
 object WeChatModel {
     fun getWeChatInfo(code: String): Observable<WeChatLoginVO> {
 
         val apiService = RetrofitProvider.create().create(ApiService::class.java)
-        val url = StringUtils.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+        val url = StringUtils.format(AppConstant.WXConstant.GET_WECHAT_TOKEN,
                 AppConstant.WXConstant.APP_ID, AppConstant.WXConstant.APP_SECRET, code)
-        var weChatTokenVO: WeChatTokenVO
         val weChatLoginVO = WeChatLoginVO()
-        return apiService.getWeChatToken(url).flatMap {
-            weChatTokenVO = it
+        return apiService.getWeChatToken(url).flatMap { weChatTokenVO ->
             weChatLoginVO.weChatTokenVO = weChatTokenVO
-            val url2 = StringUtils.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", weChatTokenVO.access_token, weChatTokenVO.openid)
+            val url2 = StringUtils.format(AppConstant.WXConstant.GET_WECHAT_USER_INFO, weChatTokenVO.access_token, weChatTokenVO.openid)
             apiService.getWeChatInfo(url2)
         }.map { weChatInfoVO: WeChatInfoVO ->
             weChatLoginVO.weChatInfoVO = weChatInfoVO

@@ -55,7 +55,6 @@ class FollowListFragment : BaseFragment<FollowPresenter>(), FollowContract.View 
     }
 
     override fun initData() {
-        val arguments = arguments
         val string = arguments?.getString("userList")
         // Reads back the JSON that FollowFragment.newFragment stored under "userList".
         val followList = GsonUtils.parseObject<List<UserVO>>(string, userTypeOfT)
