@@ -8,8 +8,8 @@ cd "$(dirname "$0")/.."
 base=$PWD
 t=$base/target
 framework=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$t/aar-x" "$t/generated-sources/r" "$t/res-public"
-mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/res-public/values"
+rm -rf "$t/aar-x" "$t/generated-sources/r"
+mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 
 # unzip says 1 for an empty jar (crashreport's) and 11 when no META-INF was there to leave out.
 unpack() { local rc=0; unzip -qo "$1" -d "$t/classes" -x 'META-INF/*' || rc=$?; [ $rc -le 1 ] || [ $rc -eq 11 ]; }
@@ -40,21 +40,9 @@ for aar in "$t"/aar/*.aar; do
     [ -n "$pkg" ] && packages=$packages:$pkg
 done
 
-aapt_package() {
-    aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" -A src/main/assets "$@"
-}
-# First pass: the ids aapt gives. Then every attr of the app package is numbered in name order, so
-# that a styleable (TitleBarLayout, read by index) lists its attrs alphabetically.
-aapt_package -S src/main/res "${res_args[@]}" -P "$t/res-ids.xml" -F "$t/resources-pass1.ap_"
-{
-    echo '<resources>'
-    grep 'type="attr"' "$t/res-ids.xml" | sed 's/.* name="\([^"]*\)".*/\1/' | LC_ALL=C sort -u \
-        | awk '{ printf "<public type=\"attr\" name=\"%s\" id=\"0x7f01%04x\"/>\n", $1, NR - 1 }'
-    echo '</resources>'
-} > "$t/res-public/values/public.xml"
-aapt_package -S "$t/res-public" -S src/main/res "${res_args[@]}" -m -J "$t/generated-sources/r" \
-    --extra-packages "$packages" -F "$t/resources.ap_"
-rm -f "$t/resources-pass1.ap_"
+aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" -A src/main/assets \
+    -S src/main/res "${res_args[@]}" -m -J "$t/generated-sources/r" --extra-packages "$packages" \
+    -F "$t/resources.ap_"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -10,6 +10,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.GlideEngine
+import com.pelvebex.wsyt.app.constant.AppConstant
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 import com.pelvebex.wsyt.mvp.model.vo.UserVO
 import com.pelvebex.wsyt.mvp.ui.activity.BatchShareActivity
@@ -30,7 +31,7 @@ object ActivityUtils {
      */
     fun startShareProduct(context: Context?, productInfoVO: ProductInfoVO) {
         val intent = Intent(context, ShareProductActivity::class.java)
-        intent.putExtra("intent_product_info", GsonUtils.toJson(productInfoVO))
+        intent.putExtra(AppConstant.INTENT_PRODUCT_INFO, GsonUtils.toJson(productInfoVO))
         context?.startActivity(intent)
     }
 
@@ -91,7 +92,7 @@ object ActivityUtils {
      */
     fun startWeb(context: Context?, url: String) {
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(url)
         context?.startActivity(intent)
     }

@@ -1,6 +1,7 @@
 package com.pelvebex.wsyt.mvp.model;
 
 import com.base.common.mvp.BaseModel;
+import com.pelvebex.wsyt.app.constant.TableNameKt;
 import com.pelvebex.wsyt.mvp.contract.HomeContract;
 import com.pelvebex.wsyt.mvp.model.kt.HomeShopListModel;
 import com.pelvebex.wsyt.mvp.model.kt.ShopCategoryModel;
@@ -25,7 +26,7 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
     public Observable<List<UserVO>> getUserList() {
         // HomeTabModel.getUserList passes the same "vipLevel" argument, so changing it here alone
         // makes the two home lists differ.
-        return HomeShopListModel.INSTANCE.getUserList("vipLevel");
+        return HomeShopListModel.INSTANCE.getUserList(TableNameKt.VIP_LEVEL_KEY);
 
     }
 

@@ -1,6 +1,7 @@
 package com.pelvebex.wsyt.mvp.model;
 
 import com.base.common.mvp.BaseModel;
+import com.pelvebex.wsyt.app.constant.TableNameKt;
 import com.pelvebex.wsyt.mvp.contract.HomeTabContract;
 import com.pelvebex.wsyt.mvp.model.kt.HomeShopListModel;
 import com.pelvebex.wsyt.mvp.model.kt.ImageModel;
@@ -23,7 +24,7 @@ public class HomeTabModel extends BaseModel implements HomeTabContract.Model {
      */
     @Override
     public Observable<List<UserVO>> getUserList() {
-        return HomeShopListModel.INSTANCE.getUserList("vipLevel");
+        return HomeShopListModel.INSTANCE.getUserList(TableNameKt.VIP_LEVEL_KEY);
     }
 
     /**
@@ -33,7 +34,7 @@ public class HomeTabModel extends BaseModel implements HomeTabContract.Model {
     public Observable<List<UserVO>> getAutoPollUsers() {
         // Same source as getUserList; the only difference is the argument "createdAt" instead of
         // "vipLevel".
-        return HomeShopListModel.INSTANCE.getUserList("createdAt");
+        return HomeShopListModel.INSTANCE.getUserList(TableNameKt.CREATE_TIME_KEY);
     }
 
     /**

@@ -85,19 +85,18 @@ class TitleBarLayout : FrameLayout {
     fun initView(attrs: AttributeSet?) {
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TitleBarLayout, 0, 0)
 
-        // These indexes are positions in the R.styleable.TitleBarLayout array and must match its
-        // attribute order. While the child views are still null, the setters only store values,
-        // except rightSrc, which creates and adds the right image first.
-        title = styledAttributes.getString(4)
-        titleColor = styledAttributes.getColor(5, ViewUtils.getAttributeId(context, R.attr.main_text_color_one))
+        // While the child views are still null, the setters only store values, except rightSrc,
+        // which creates and adds the right image first.
+        title = styledAttributes.getString(R.styleable.TitleBarLayout_title)
+        titleColor = styledAttributes.getColor(R.styleable.TitleBarLayout_titleColor, ViewUtils.getAttributeId(context, R.attr.main_text_color_one))
         // Falls back to 16 when the attribute is absent, replacing the property default of 14. The
         // dimension is read in pixels and kept in sp, the unit the setter applies.
         val scaledDensity = resources.displayMetrics.scaledDensity
-        textSize = (styledAttributes.getDimension(6, 16 * scaledDensity) / scaledDensity).toInt()
+        textSize = (styledAttributes.getDimension(R.styleable.TitleBarLayout_titleSize, 16 * scaledDensity) / scaledDensity).toInt()
 
-        leftSrc = styledAttributes.getResourceId(0, ViewUtils.getResourceId(context, R.attr.icon_common_back))
-        rightSrc = styledAttributes.getResourceId(2, 0)
-        leftSrcEnable = styledAttributes.getBoolean(1, true)
+        leftSrc = styledAttributes.getResourceId(R.styleable.TitleBarLayout_leftSrc, ViewUtils.getResourceId(context, R.attr.icon_common_back))
+        rightSrc = styledAttributes.getResourceId(R.styleable.TitleBarLayout_rightSrc, 0)
+        leftSrcEnable = styledAttributes.getBoolean(R.styleable.TitleBarLayout_leftSrcEnable, true)
         //结束引用资源
         styledAttributes.recycle()
         initColor()

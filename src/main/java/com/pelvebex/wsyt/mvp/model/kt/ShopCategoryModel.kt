@@ -2,13 +2,14 @@ package com.pelvebex.wsyt.mvp.model.kt
 
 import cn.leancloud.AVObject
 import com.pelvebex.wsyt.app.CommonQuery
+import com.pelvebex.wsyt.app.constant.HOME_CATEGORY_TYPE
 import com.pelvebex.wsyt.mvp.model.vo.ShopCategoryVO
 import io.reactivex.Observable
 
 object ShopCategoryModel {
 
     fun getShopCategoryList(): Observable<MutableList<ShopCategoryVO>> {
-        return CommonQuery.getQuery<AVObject>("Home_CategoryType").findInBackground().map {
+        return CommonQuery.getQuery<AVObject>(HOME_CATEGORY_TYPE).findInBackground().map {
             val categories = mutableListOf<ShopCategoryVO>()
             it.forEach {
                 var shopCategoryVO = ShopCategoryVO()

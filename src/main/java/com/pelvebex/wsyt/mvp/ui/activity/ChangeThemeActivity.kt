@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.base.common.base.BaseActivity
 import com.base.common.util.event.Event
 import com.base.common.util.event.EventBusUtil
+import com.base.common.util.event.EventName
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.App
 import com.pelvebex.wsyt.mvp.presenter.EmptyPresenter
@@ -35,7 +36,7 @@ class ChangeThemeActivity : BaseActivity<EmptyPresenter>() {
         // bus, then recreate so this screen picks up the new style.
         initCb(theme)
         App.setCurrentTheme(theme)
-        EventBusUtil.post(Event("change_app_theme"))
+        EventBusUtil.post(Event(EventName.CHANGE_THEME))
         recreate()
     }
 

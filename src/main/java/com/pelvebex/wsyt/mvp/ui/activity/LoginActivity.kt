@@ -15,6 +15,7 @@ import com.base.common.base.BaseActivity
 import com.base.common.util.LoggerUtils
 import com.base.common.util.StringUtils
 import com.base.common.util.event.Event
+import com.base.common.util.event.EventName
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.utils.ActivityUtils
 import com.pelvebex.wsyt.app.utils.CommonToast
@@ -75,7 +76,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
 
     override fun receiverEvent(event: Event<*>?) {
         LoggerUtils.e("---------" + event?.name)
-        if ("wechat_auth_code" == event?.name) {
+        if (EventName.WECHAT_AUTH_CODE == event?.name) {
             // The payload of "wechat_auth_code" is cast to String, so any other data type throws
             // here.
             val code = event.data as String

@@ -9,6 +9,7 @@ import com.base.common.base.BaseActivity
 import com.base.common.base.BaseFragment
 import com.base.common.util.FragmentUtil
 import com.base.common.util.event.Event
+import com.base.common.util.event.EventName
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.utils.ViewUtils
@@ -146,7 +147,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
 
     override fun receiverEvent(event: Event<*>?) {
-        if (event?.name == "change_app_theme") {
+        if (event?.name == EventName.CHANGE_THEME) {
             // recreate() rebuilds the activity so theme attributes resolve again. The Mine tab is
             // then selected, since the theme is changed from that tab.
             recreate()

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvebex.wsyt.R
+import com.pelvebex.wsyt.app.constant.GoodsItemType
 import com.pelvebex.wsyt.app.utils.ProductUtils
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 
@@ -19,10 +20,10 @@ import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(ArrayList()), LoadMoreModule {
 
     init {
-        addItemType(1, R.layout.item_shop_list_text)
-        addItemType(2, R.layout.item_shop_list_picture_text)
-        addItemType(3, R.layout.item_shop_list_video)
-        addItemType(4, R.layout.item_shop_list_picture_single)
+        addItemType(GoodsItemType.GOODS_TEXT, R.layout.item_shop_list_text)
+        addItemType(GoodsItemType.GOODS_PICTURE_TEXT, R.layout.item_shop_list_picture_text)
+        addItemType(GoodsItemType.GOODS_VIDEO, R.layout.item_shop_list_video)
+        addItemType(GoodsItemType.GOODS_PICTURE_SINGLE, R.layout.item_shop_list_picture_single)
     }
 
     /**
@@ -39,10 +40,10 @@ class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(
     }
     override fun convert(holder: BaseViewHolder, item: ProductInfoVO) {
         when (holder.itemViewType) {
-            1 -> {
+            GoodsItemType.GOODS_TEXT -> {
                 holder.getView<TextView>(R.id.tvDes).text = item.title
             }
-            2 -> {
+            GoodsItemType.GOODS_PICTURE_TEXT -> {
                 val tvDes = holder.getView<TextView>(R.id.tvDes)
                 val tvTime = holder.getView<TextView>(R.id.tvTime)
                 val tvNikeName = holder.getView<TextView>(R.id.tvNickName)
@@ -56,7 +57,7 @@ class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(
                 GlideManager.loaderProductPic(context, ivPicture, item.imgs[0])
                 GlideManager.loaderCircle(context, ivAvatar, item.userIcon)
             }
-            3 -> {
+            GoodsItemType.GOODS_VIDEO -> {
                 val tvDes = holder.getView<TextView>(R.id.tvDes)
                 val tvTime = holder.getView<TextView>(R.id.tvTime)
                 val tvNikeName = holder.getView<TextView>(R.id.tvNickName)
@@ -68,7 +69,7 @@ class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(
                 GlideManager.loaderProductPic(context, ivPicture, item.imgs[0])
                 GlideManager.loaderCircle(context, ivAvatar, item.userIcon)
             }
-            4 -> {
+            GoodsItemType.GOODS_PICTURE_SINGLE -> {
                 val ivPicture: ImageView? = holder.getView(R.id.ivPicture)
                 val ivPicture2: ImageView? = holder.getView(R.id.ivPicture2)
                 val ivPicture3: ImageView? = holder.getView(R.id.ivPicture3)

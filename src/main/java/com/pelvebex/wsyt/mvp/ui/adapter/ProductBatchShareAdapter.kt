@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvebex.wsyt.R
+import com.pelvebex.wsyt.app.constant.GoodsItemType
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 
 class ProductBatchShareAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(ArrayList()), LoadMoreModule {
@@ -23,10 +24,10 @@ class ProductBatchShareAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseVi
     val selectProduct = ArrayList<ProductInfoVO>()
 
     init {
-        addItemType(1, R.layout.item_batch_share_text)
-        addItemType(2, R.layout.item_batch_share)
-        addItemType(3, R.layout.item_batch_share)
-        addItemType(4, R.layout.item_batch_share)
+        addItemType(GoodsItemType.GOODS_TEXT, R.layout.item_batch_share_text)
+        addItemType(GoodsItemType.GOODS_PICTURE_TEXT, R.layout.item_batch_share)
+        addItemType(GoodsItemType.GOODS_VIDEO, R.layout.item_batch_share)
+        addItemType(GoodsItemType.GOODS_PICTURE_SINGLE, R.layout.item_batch_share)
     }
 
     /**
@@ -55,12 +56,12 @@ class ProductBatchShareAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseVi
 
     override fun convert(holder: BaseViewHolder, item: ProductInfoVO) {
         when (holder.itemViewType) {
-            1 -> {
+            GoodsItemType.GOODS_TEXT -> {
                 holder.getView<TextView>(R.id.tvDes).text = item.title
                 holder.getView<CheckBox>(R.id.cbSelect).isChecked = selectProduct.contains(item)
             }
             // Types 2 to 4 share one layout with a horizontal picture strip.
-            2, 3, 4 -> {
+            GoodsItemType.GOODS_PICTURE_TEXT, GoodsItemType.GOODS_VIDEO, GoodsItemType.GOODS_PICTURE_SINGLE -> {
                 holder.setText(R.id.tvDescribe, item.title)
                 val rvList = holder.getView<RecyclerView>(R.id.rvProductPicture)
                 holder.getView<CheckBox>(R.id.cbSelect).isChecked = selectProduct.contains(item)

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvebex.wsyt.R
+import com.pelvebex.wsyt.app.constant.GoodsItemType
 import com.pelvebex.wsyt.app.utils.ProductUtils
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 
@@ -18,11 +19,11 @@ import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 class ShopListAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(ArrayList()), LoadMoreModule {
 
     init {
-        addItemType(1, R.layout.item_shop_list_text)
-        addItemType(3, R.layout.item_shop_list_video1)
-        addItemType(4, R.layout.item_shop_list_picture_single)
+        addItemType(GoodsItemType.GOODS_TEXT, R.layout.item_shop_list_text)
+        addItemType(GoodsItemType.GOODS_VIDEO, R.layout.item_shop_list_video1)
+        addItemType(GoodsItemType.GOODS_PICTURE_SINGLE, R.layout.item_shop_list_picture_single)
         // Registration order does not matter; each type maps to its own layout.
-        addItemType(2, R.layout.item_shop_list_picture_text1)
+        addItemType(GoodsItemType.GOODS_PICTURE_TEXT, R.layout.item_shop_list_picture_text1)
     }
 
     /**
@@ -39,12 +40,12 @@ class ShopListAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>
     }
     override fun convert(holder: BaseViewHolder, item: ProductInfoVO) {
         when (holder.itemViewType) {
-            1 -> {
+            GoodsItemType.GOODS_TEXT -> {
                 holder.getView<TextView>(R.id.tvDes).text = item.title
             }
             // Picture-text and video rows share one binding; imgs[0] is read directly, so they
             // need at least one image.
-            2,3 -> {
+            GoodsItemType.GOODS_PICTURE_TEXT, GoodsItemType.GOODS_VIDEO -> {
                 val tvDes = holder.getView<TextView>(R.id.tvDes)
                 val tvTime = holder.getView<TextView>(R.id.tvTime)
                 tvDes.text = item.title
@@ -52,7 +53,7 @@ class ShopListAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>
                 val ivPicture: ImageView? = holder.getView(R.id.ivPicture)
                 GlideManager.loaderProductPic(context, ivPicture, item.imgs[0])
             }
-            4 -> {
+            GoodsItemType.GOODS_PICTURE_SINGLE -> {
                 val ivPicture: ImageView? = holder.getView(R.id.ivPicture)
                 val ivPicture2: ImageView? = holder.getView(R.id.ivPicture2)
                 val ivPicture3: ImageView? = holder.getView(R.id.ivPicture3)

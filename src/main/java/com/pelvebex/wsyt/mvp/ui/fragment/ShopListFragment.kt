@@ -18,6 +18,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.GlideEngine
+import com.pelvebex.wsyt.app.constant.GoodsItemType
 import com.pelvebex.wsyt.app.utils.ActivityUtils
 import com.pelvebex.wsyt.app.utils.CommonToast
 import com.pelvebex.wsyt.app.utils.CommonUtils
@@ -89,7 +90,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
                     ) {
                         // Rows of view type 1 copy the item title to the clipboard. Every other
                         // row opens the preview.
-                        if(shopListAdapter != null && shopListAdapter!!.getItemViewType(position) == 1){
+                        if(shopListAdapter != null && shopListAdapter!!.getItemViewType(position) == GoodsItemType.GOODS_TEXT){
                             CommonUtils.copyText(activity, shopListAdapter?.getItem(position)?.title)
                             CommonToast.showToast("文字已复制")
                         }else{
