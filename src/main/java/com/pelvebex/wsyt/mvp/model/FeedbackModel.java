@@ -21,7 +21,7 @@ import java.util.List;
 public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
 
     /**
-     * 提交反馈：先上传图片(跳过添加图片占位项的空路径)，再保存 Me_Issue 对象
+     * 提交反馈：先上传图片，再保存 Me_Issue 对象
      */
     @Override
     public Observable<AVObject> issueContent(String content, String weChat, String phone, String nickName, List<String> photoList) {
