@@ -307,10 +307,10 @@ public class HomeShopJobsTest extends TestServer {
 
     @Test
     public void sarStrShortensFromTenThousand() {
-        assertEquals("9999", CommonResUtils.INSTANCE.getSarStr("9999"));
-        assertEquals("1.0w", CommonResUtils.INSTANCE.getSarStr("10000"));
-        assertEquals("1.2w", CommonResUtils.INSTANCE.getSarStr("12345"));
-        assertNull(CommonResUtils.INSTANCE.getSarStr(null));
-        assertEquals("", CommonResUtils.INSTANCE.getSarStr(""));
+        assertEquals("9999", CommonResUtils.INSTANCE.getCountStr("9999"));
+        assertEquals("1.0w", CommonResUtils.INSTANCE.getCountStr("10000"));
+        assertEquals("1.2w", CommonResUtils.INSTANCE.getCountStr("12345"));
+        assertNull(CommonResUtils.INSTANCE.getCountStr(null));
+        assertEquals("", CommonResUtils.INSTANCE.getCountStr(""));
     }
 }

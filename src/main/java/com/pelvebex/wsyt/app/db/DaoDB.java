@@ -166,12 +166,12 @@ public class DaoDB {
      *
      * @param tdao
      * @param where1
-     * @param otherWire
+     * @param otherWhere
      * @param <T>
      * @param <K>
      */
-    public static <T extends BaseStaticDataEntity, K> T queryDaoToOne(AbstractDao<T, K> tdao, final WhereCondition where1, WhereCondition... otherWire) {
-        return tdao.queryBuilder().where(where1, otherWire).limit(1).unique();
+    public static <T extends BaseStaticDataEntity, K> T queryDaoToOne(AbstractDao<T, K> tdao, final WhereCondition where1, WhereCondition... otherWhere) {
+        return tdao.queryBuilder().where(where1, otherWhere).limit(1).unique();
     }
 
     /**

@@ -36,14 +36,14 @@ object CommonResUtils {
     }
 
 
-    fun getSarStr(sarNum: String?) : String? {
-        var sarreStr = sarNum
+    fun getCountStr(count: String?) : String? {
+        var countStr = count
         // Values under 10000, null and empty strings are returned unchanged; a non-numeric string
         // throws NumberFormatException. Example: "12345" gives 1.2345 and "1.2w"; "99999" rounds
         // to "10.0w".
-        if (StringUtils.isNotEmpty(sarNum) && sarNum!!.toFloat() >= 10000)
-            sarreStr = "%.1fw".format(sarNum.toFloat() / 10000)
-        return sarreStr
+        if (StringUtils.isNotEmpty(count) && count!!.toFloat() >= 10000)
+            countStr = "%.1fw".format(count.toFloat() / 10000)
+        return countStr
     }
 
 

@@ -25,7 +25,7 @@ object DownloadFileUtils {
      * 获取 分享图片
      */
     fun getPictureFile(
-        content: Context,
+        context: Context,
         urls: List<String>
     ): Observable<List<String>> {
 
@@ -35,7 +35,7 @@ object DownloadFileUtils {
         return Observable.create<List<String>> {
             for ((i, postURL) in urls.withIndex()) {
                 // 获取文件图片地址
-                listPaths.add(getFilePathByUrl(content, postURL))
+                listPaths.add(getFilePathByUrl(context, postURL))
                 if (i == urls.lastIndex) {
                     it.onNext(listPaths)
                     it.onComplete()
@@ -115,13 +115,13 @@ object DownloadFileUtils {
      * 根据url  获取地址文件
      */
     fun getFilePathByUrl(
-        content: Context,
+        context: Context,
         url: String
     ): String {
         // submit().get() blocks until Glide has loaded the image, so every caller runs this on
         // Schedulers.io().
         val bitmap: Bitmap =
-            Glide.with(content)
+            Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .submit()

@@ -63,7 +63,7 @@ object MobShareUtils {
     fun shareToTimeline(
         activity: Activity,
         title: String,
-        t: Array<File>
+        files: Array<File>
     ) {
         val options = Options()
         // 微信分享时直接跳转到微信朋友圈
@@ -75,6 +75,6 @@ object MobShareUtils {
         options.setNeedShowLoading(false)
         Constants.isShareing = true
         // The files are posted in array order.
-        WXShareMultiImageHelper.shareToTimeline(activity, t, options)
+        WXShareMultiImageHelper.shareToTimeline(activity, files, options)
     }
 }

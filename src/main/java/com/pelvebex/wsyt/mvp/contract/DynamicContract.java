@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface DynamicContract {
     interface Model extends IModel {
-        Observable<List<ProductInfoVO>> getDynamic(long count);
+        Observable<List<ProductInfoVO>> getDynamic(long timeStamp);
     }
 
     interface View extends IView {

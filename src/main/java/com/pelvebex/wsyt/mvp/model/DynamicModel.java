@@ -18,12 +18,12 @@ public class DynamicModel extends BaseModel implements DynamicContract.Model {
 
     /**
      * 最新动态
-     * @param count 指定数据条数
+     * @param timeStamp 上一页最后一条的时间戳，0 为第一页
      */
     @Override
-    public Observable<List<ProductInfoVO>> getDynamic(long count) {
-        // count is passed through unchanged, so zero or negative values reach
+    public Observable<List<ProductInfoVO>> getDynamic(long timeStamp) {
+        // timeStamp is passed through unchanged, so zero or negative values reach
         // ShopKtModel.getDynamic without any check here.
-        return ShopKtModel.INSTANCE.getDynamic(count);
+        return ShopKtModel.INSTANCE.getDynamic(timeStamp);
     }
 }

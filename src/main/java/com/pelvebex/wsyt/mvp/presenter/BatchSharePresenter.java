@@ -48,8 +48,8 @@ public class BatchSharePresenter extends BasePresenter<BatchShareContract.Model,
     /**
      * Loads the shop's product list through the model. The arguments go to getShopInfo unchanged.
      */
-    public void getProducts(String url,String weChat,long  userObjectId) {
-        mModel.getShopInfo(url,weChat,userObjectId).compose(BSchedulers.io2main()).subscribe(new ErrorHandleSubscriber<List<ProductInfoVO>>() {
+    public void getProducts(String shopId,String shortUrl,long  timeStamp) {
+        mModel.getShopInfo(shopId,shortUrl,timeStamp).compose(BSchedulers.io2main()).subscribe(new ErrorHandleSubscriber<List<ProductInfoVO>>() {
             @Override
             public void onResult(List<ProductInfoVO> productInfoVOS) throws Exception {
                 // A null result leaves the view as it is.

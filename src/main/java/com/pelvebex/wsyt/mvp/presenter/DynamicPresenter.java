@@ -22,11 +22,11 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.Model, Dynam
 
 
     /**
-     * The user id goes to the model unchanged. The resulting product list goes to the view as
+     * The time stamp goes to the model unchanged. The resulting product list goes to the view as
      * received.
      */
-    public void getDynamic(long userObjectId) {
-        mModel.getDynamic(userObjectId).compose(BSchedulers.io2main()).subscribe(new ErrorHandleSubscriber<List<ProductInfoVO>>() {
+    public void getDynamic(long timeStamp) {
+        mModel.getDynamic(timeStamp).compose(BSchedulers.io2main()).subscribe(new ErrorHandleSubscriber<List<ProductInfoVO>>() {
             @Override
             public void onResult(List<ProductInfoVO> productInfoVOS) throws Exception {
                 mView.setDynamic(productInfoVOS);

@@ -21,8 +21,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
      * Sends all feedback fields and photos in one request. The view hears only about success, and
      * the returned AVObject is not read.
      */
-    public void feedback(String qq, String weChat, String telePhone, String mType,List<String> mPhotoList) {
-        mModel.issueContent(qq,weChat,telePhone,mType,mPhotoList).compose(BSchedulers.io2main()).subscribe(new ErrorHandleSubscriber<AVObject>() {
+    public void feedback(String content, String weChat, String phone, String nickName,List<String> photoList) {
+        mModel.issueContent(content,weChat,phone,nickName,photoList).compose(BSchedulers.io2main()).subscribe(new ErrorHandleSubscriber<AVObject>() {
             @Override
             public void onResult(AVObject aVObject) throws Exception {
                 mView.issueSuccess();

@@ -21,7 +21,7 @@ class TitleBarLayout : FrameLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     /**
-     * initListener must follow initView: liftImage only exists once initColor has run, otherwise
+     * initListener must follow initView: leftImage only exists once initColor has run, otherwise
      * no back listener is set.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -63,7 +63,7 @@ class TitleBarLayout : FrameLayout {
     var leftSrc: Int = 0
         set(value) {
             field = value
-            liftImage?.setImageResource(value)
+            leftImage?.setImageResource(value)
         }
 
     /** 标题右图片*/
@@ -76,7 +76,7 @@ class TitleBarLayout : FrameLayout {
 
     //定义的三个控件，用来设置给外部控制的控件属性
     private var tvTitle: TextView? = null
-    private var liftImage: ImageView? = null
+    private var leftImage: ImageView? = null
     private var rightImage: ImageView? = null
 
     /**
@@ -112,16 +112,16 @@ class TitleBarLayout : FrameLayout {
 
         //返回按钮
         if (leftSrcEnable) {
-            val liftParams = FrameLayout.LayoutParams(size, size)
-            liftParams.gravity = Gravity.CENTER_VERTICAL
-            liftImage = ImageView(context)
-            liftImage?.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            liftImage?.layoutParams = liftParams
+            val leftParams = FrameLayout.LayoutParams(size, size)
+            leftParams.gravity = Gravity.CENTER_VERTICAL
+            leftImage = ImageView(context)
+            leftImage?.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            leftImage?.layoutParams = leftParams
 
             if (leftSrc != 0) {
-                liftImage?.setImageResource(leftSrc)
+                leftImage?.setImageResource(leftSrc)
             }
-            addView(liftImage)
+            addView(leftImage)
         }
 
         //右边图片
@@ -150,7 +150,7 @@ class TitleBarLayout : FrameLayout {
 
     private fun initListener() {
         // No-op when leftSrcEnable was false at construction; changing it later adds no button.
-        liftImage?.setOnClickListener {
+        leftImage?.setOnClickListener {
             //判断是否为Activity，如果是则关闭该Activity进行返回
             if (context is Activity) {
                 (context as Activity).finish()

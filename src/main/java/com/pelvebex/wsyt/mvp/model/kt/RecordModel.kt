@@ -43,8 +43,8 @@ object RecordModel {
         DaoDB.insertToDao(collectRecord, collectRecordEntityDao)
     }
 
-    fun saveCollectRecords(collectRecord: List<CollectRecordEntity>) {
-        DaoDB.insertListToDao(collectRecord, collectRecordEntityDao)
+    fun saveCollectRecords(collectRecords: List<CollectRecordEntity>) {
+        DaoDB.insertListToDao(collectRecords, collectRecordEntityDao)
     }
 
     fun getBrowseProducts(): Observable<MutableList<ProductInfoVO>> {
@@ -58,8 +58,8 @@ object RecordModel {
         }
     }
 
-    fun saveBrowseRecord(collectRecord: BrowseRecordEntity) {
-        DaoDB.insertToDao(collectRecord, browseRecordEntityDao)
+    fun saveBrowseRecord(browseRecord: BrowseRecordEntity) {
+        DaoDB.insertToDao(browseRecord, browseRecordEntityDao)
     }
 
     fun getForwardProducts(): Observable<MutableList<ProductInfoVO>> {
@@ -92,8 +92,8 @@ object RecordModel {
         }
     }
 
-    fun saveForwardRecord(collectRecord: ForwardRecordEntity) {
-        DaoDB.insertToDao(collectRecord, forwardRecordEntityDao)
+    fun saveForwardRecord(forwardRecord: ForwardRecordEntity) {
+        DaoDB.insertToDao(forwardRecord, forwardRecordEntityDao)
     }
 
 

@@ -67,8 +67,8 @@ class BatchShareActivity : BaseActivity<BatchSharePresenter>(), BatchShareContra
         shareAdapter.addChildClickViewIds( R.id.cbSelect)
         shareAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id== R.id.cbSelect){
-                val ProductInfoVO = shareAdapter.getItem(position)
-                shareAdapter.clickItem(ProductInfoVO)
+                val productInfoVO = shareAdapter.getItem(position)
+                shareAdapter.clickItem(productInfoVO)
                 shareAdapter.notifyDataSetChanged()
                 setText()
             }
@@ -87,11 +87,11 @@ class BatchShareActivity : BaseActivity<BatchSharePresenter>(), BatchShareContra
 
     private fun setText(){
         val selectCount = shareAdapter.selectProduct.size
-        val part = shareAdapter.data.size
-        findViewById<TextView>(R.id.tvSelectNum).text = "$selectCount/$part"
+        val total = shareAdapter.data.size
+        findViewById<TextView>(R.id.tvSelectNum).text = "$selectCount/$total"
         // Select-all is ticked only when every loaded item is selected, e.g. "10/10". Zero loaded
         // and zero selected also ticks it.
-        findViewById<CheckBox>(R.id.cbSelectAll).isChecked = selectCount==part
+        findViewById<CheckBox>(R.id.cbSelectAll).isChecked = selectCount==total
     }
 
     private var timeStamp : Long = 0
@@ -150,16 +150,16 @@ class BatchShareActivity : BaseActivity<BatchSharePresenter>(), BatchShareContra
         }
         showLoading()
         // Removing before sharing ensures a repeated onResume never shares the same product twice.
-        val goodsVO = shareAdapter.selectProduct.removeAt(0)
+        val productInfoVO = shareAdapter.selectProduct.removeAt(0)
         // Products without images are shared as text only. Others have their pictures downloaded
         // off the main thread first.
-        if (goodsVO.imgs.isNullOrEmpty()){
-            MobShareUtils.shareText(goodsVO.title)
+        if (productInfoVO.imgs.isNullOrEmpty()){
+            MobShareUtils.shareText(productInfoVO.title)
             hideLoading()
         }else{
-            DownloadFileUtils.getPicturesFile(getActivity(),goodsVO.imgsSrc).compose(BSchedulers.io2main()).subscribe(object : SimpleObserver<Array<File>>(){
+            DownloadFileUtils.getPicturesFile(getActivity(),productInfoVO.imgsSrc).compose(BSchedulers.io2main()).subscribe(object : SimpleObserver<Array<File>>(){
                 override fun onNext(t: Array<File>) {
-                    MobShareUtils.shareToTimeline(getActivity(),goodsVO.title,t)
+                    MobShareUtils.shareToTimeline(getActivity(),productInfoVO.title,t)
                 }
             })
         }

@@ -96,13 +96,13 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         }
         fragmentUtil?.changeTab(view.id)
         // Defaults to the home icon, so a view matching no tab still updates the home icon.
-        var undCheckTabDrawable: Int = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_home_select)
+        var selectedTabDrawable: Int = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_home_select)
         var ivTab: ImageView = findViewById(R.id.ivTabHome)
         if (view === findViewById<View>(R.id.llTabHome)) {
             ivTab = findViewById(R.id.ivTabHome)
-            undCheckTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_home_select)
+            selectedTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_home_select)
         } else if (view === findViewById<View>(R.id.llTabFollow)) {
-            undCheckTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_follow_select)
+            selectedTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_follow_select)
             ivTab = findViewById(R.id.ivTabFollow)
 
             // Follow and Dynamic reload every time they are selected; Home and Mine do not. The
@@ -110,13 +110,13 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
             val fragment: FollowFragment? = fragmentUtil?.getF(view.id) as FollowFragment?
             fragment?.refresh()
         } else if (view === findViewById<View>(R.id.llTabDynamic)) {
-            undCheckTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_dynamic_select)
+            selectedTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_dynamic_select)
             ivTab = findViewById(R.id.ivTabDynamic)
 
             val fragment: DynamicFragment? =  fragmentUtil?.getF(view.id) as DynamicFragment?
             fragment?.refresh()
         } else if (view === findViewById<View>(R.id.llTabMine)) {
-            undCheckTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_mine_select)
+            selectedTabDrawable = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_mine_select)
             ivTab = findViewById(R.id.ivTabMine)
         }
         // Identity comparison leaves exactly one tab container selected.
@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         changeTabColor(view, findViewById(R.id.llTabDynamic))
         changeTabColor(view, findViewById(R.id.llTabFollow))
         changeTabColor(view, findViewById(R.id.llTabMine))
-        changeIvTab(ivTab, undCheckTabDrawable)
+        changeIvTab(ivTab, selectedTabDrawable)
     }
 
     //修改选中的Tab样式
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
     }
 
     //修改选中的tab图标
-    private fun changeIvTab(view: ImageView, undCheckTabDrawable: Int) {
+    private fun changeIvTab(view: ImageView, selectedTabDrawable: Int) {
         val tabHome = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_home_unselect)
         val tabFollow = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_follow_unselect)
         val tabMine = ViewUtils.getResourceId(getActivity(), R.attr.main_tab_mine_unselect)
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainContract.View {
         findViewById<ImageView>(R.id.ivTabFollow).setImageResource(tabFollow)
         findViewById<ImageView>(R.id.ivTabDynamic).setImageResource(tabDynamic)
         findViewById<ImageView>(R.id.ivTabMine).setImageResource(tabMine)
-        view.setImageResource(undCheckTabDrawable)
+        view.setImageResource(selectedTabDrawable)
     }
 
 

@@ -102,7 +102,7 @@ class SearchProductActivity : BaseActivity<SearchPresenter>(), SearchContract.Vi
     /**
      * 最近搜索返回
      */
-    override fun setRecentSearch(users: MutableList<String>) {
+    override fun setRecentSearch(keywords: MutableList<String>) {
     }
 
     override fun createPresenter(): SearchPresenter {

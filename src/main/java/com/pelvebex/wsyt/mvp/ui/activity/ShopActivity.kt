@@ -201,9 +201,9 @@ class ShopActivity : BaseActivity<ShopPresenter>(), ShopContract.View, View.OnCl
 
         // With no shopDesc, the wechat number is shown, empty when there is none.
         findViewById<TextView>(R.id.tvWechatNo).text = if (StringUtils.isNotEmpty(user?.shopDesc)) user?.shopDesc else "微信号：" + (user?.wechatNumber ?: "")
-        findViewById<TextView>(R.id.tvNewNum).text = CommonResUtils.getSarStr(user?.latestGoods)
-        findViewById<TextView>(R.id.tvTotalNum).text = CommonResUtils.getSarStr(user?.totalGoods)
-        findViewById<TextView>(R.id.tvFollowNum).text = CommonResUtils.getSarStr(user?.followNum)
-        findViewById<TextView>(R.id.tvBrowseNum).text = CommonResUtils.getSarStr(user?.popularNum)
+        findViewById<TextView>(R.id.tvNewNum).text = CommonResUtils.getCountStr(user?.latestGoods)
+        findViewById<TextView>(R.id.tvTotalNum).text = CommonResUtils.getCountStr(user?.totalGoods)
+        findViewById<TextView>(R.id.tvFollowNum).text = CommonResUtils.getCountStr(user?.followNum)
+        findViewById<TextView>(R.id.tvBrowseNum).text = CommonResUtils.getCountStr(user?.popularNum)
     }
 }

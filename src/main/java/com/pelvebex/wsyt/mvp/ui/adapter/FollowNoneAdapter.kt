@@ -40,7 +40,7 @@ class FollowNoneAdapter : BaseQuickAdapter<UserVO, BaseViewHolder>(R.layout.item
         val tvDes = holder.getView<TextView>(R.id.tvDes)
 
         val tvFans = holder.getView<TextView>(R.id.tvFans)
-        tvFans.text = CommonResUtils.getSarStr(item.popularNum) + "粉丝"
+        tvFans.text = CommonResUtils.getCountStr(item.popularNum) + "粉丝"
 
         // Falls back to shopDesc only when myshopDesc is null.
         tvDes.text = item.myshopDesc ?: item.shopDesc

@@ -50,7 +50,7 @@ class HomeMainTabAdapter : BaseQuickAdapter<UserVO, BaseViewHolder>(R.layout.ite
             holder.setText(R.id.tvName, item.nickName)
         }
 
-        holder.setText(R.id.tvBrowse, "${CommonResUtils.getSarStr(item.popularNum)}人浏览")
+        holder.setText(R.id.tvBrowse, "${CommonResUtils.getCountStr(item.popularNum)}人浏览")
         val ivHead = holder.getView<ImageView>(R.id.ivHead)
         // wechatIcon is used only when userIcon is empty.
         if (StringUtils.isNotEmpty(item.userIcon)) {

@@ -16,7 +16,7 @@ class ListPollAdapter (mData: List<UserVO>?) : BaseAutoPollAdapter<UserVO>(R.lay
     override fun convert(helper: BaseViewHolder, item: UserVO?) {
         val ivLive: LiveRoomImageView? = helper.getView<LiveRoomImageView>(R.id.ivLive)
         // The live indicator is recoloured and started on every bind.
-        ivLive?.setCColor(R.color.red1)
+        ivLive?.setCircleColor(R.color.red1)
         ivLive?.start()
 
         val ivAvatar = helper.getView<ImageView>(R.id.ivAvatar)

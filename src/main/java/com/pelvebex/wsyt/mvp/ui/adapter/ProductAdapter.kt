@@ -46,10 +46,10 @@ class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(
             GoodsItemType.GOODS_PICTURE_TEXT -> {
                 val tvDes = holder.getView<TextView>(R.id.tvDes)
                 val tvTime = holder.getView<TextView>(R.id.tvTime)
-                val tvNikeName = holder.getView<TextView>(R.id.tvNickName)
+                val tvNickName = holder.getView<TextView>(R.id.tvNickName)
                 tvDes.text = item.title
                 tvTime.text = item.time
-                tvNikeName.text = item.shopName
+                tvNickName.text = item.shopName
                 val ivPicture: ImageView? = holder.getView(R.id.ivPicture)
                 val ivAvatar: ImageView? = holder.getView(R.id.ivAvatar)
                 // Types 2 and 3 read imgs[0] directly, so such items must carry at least one
@@ -60,10 +60,10 @@ class ProductAdapter : BaseMultiItemQuickAdapter<ProductInfoVO, BaseViewHolder>(
             GoodsItemType.GOODS_VIDEO -> {
                 val tvDes = holder.getView<TextView>(R.id.tvDes)
                 val tvTime = holder.getView<TextView>(R.id.tvTime)
-                val tvNikeName = holder.getView<TextView>(R.id.tvNickName)
+                val tvNickName = holder.getView<TextView>(R.id.tvNickName)
                 tvDes.text = item.title
                 tvTime.text = item.time
-                tvNikeName.text = item.shopName
+                tvNickName.text = item.shopName
                 val ivPicture: ImageView? = holder.getView(R.id.ivPicture)
                 val ivAvatar: ImageView? = holder.getView(R.id.ivAvatar)
                 GlideManager.loaderProductPic(context, ivPicture, item.imgs[0])

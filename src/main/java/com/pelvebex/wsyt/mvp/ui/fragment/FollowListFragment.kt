@@ -55,9 +55,9 @@ class FollowListFragment : BaseFragment<FollowPresenter>(), FollowContract.View 
     }
 
     override fun initData() {
-        val string = arguments?.getString("userList")
+        val userListJson = arguments?.getString("userList")
         // Reads back the JSON that FollowFragment.newFragment stored under "userList".
-        val followList = GsonUtils.parseObject<List<UserVO>>(string, userTypeOfT)
+        val followList = GsonUtils.parseObject<List<UserVO>>(userListJson, userTypeOfT)
         setFollowUser(followList)
         mPresenter?.getRecommendList()
         // Pull-to-refresh fetches both the followed and the recommended users again.

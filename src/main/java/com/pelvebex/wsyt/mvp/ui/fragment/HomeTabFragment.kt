@@ -32,8 +32,8 @@ class HomeTabFragment : BaseFragment<HomeTabPresenter>(), HomeTabContract.View {
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = homeTabAdapter
         homeTabAdapter.setOnItemClickListener { _, _, position ->
-            val userMe = homeTabAdapter.getItem(position)
-            ActivityUtils.startShop(activity, userMe.objectId)
+            val userVO = homeTabAdapter.getItem(position)
+            ActivityUtils.startShop(activity, userVO.objectId)
         }
         smartRefreshLayout.setOnRefreshListener {
             mPresenter.getUser()

@@ -67,16 +67,16 @@ class SearchHotTopFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
 
     }
 
-    override fun setRecentSearch(users: MutableList<String>) {
+    override fun setRecentSearch(keywords: MutableList<String>) {
         // As above, an empty history leaves its title and tag area as the layout sets them.
-        if (CollectionUtil.isEmpty(users)) {
+        if (CollectionUtil.isEmpty(keywords)) {
             return
         }
         requireView().findViewById<TextView>(R.id.tvRecentSearch).visibility = View.VISIBLE
         requireView().findViewById<TagFlowLayout>(R.id.tagFlow).visibility = View.VISIBLE
         val typeAdapter = SelectHistoryAdapter(
             activity,
-            users
+            keywords
         )
         requireView().findViewById<TagFlowLayout>(R.id.tagFlow).adapter = typeAdapter
         requireView().findViewById<TagFlowLayout>(R.id.tagFlow).setOnTagClickListener { view, position, parent ->

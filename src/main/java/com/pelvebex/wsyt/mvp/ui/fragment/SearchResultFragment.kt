@@ -88,7 +88,7 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
 
     }
 
-    override fun setRecentSearch(users: MutableList<String>) {
+    override fun setRecentSearch(keywords: MutableList<String>) {
 
     }
 

@@ -45,7 +45,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
      * Paging cursor. 0 means the first page, so the list is replaced. Any other value means later
      * pages are appended. After each page it holds the timeStamp of the last loaded item.
      */
-    private var timeTemp: Long = 0
+    private var timeStamp: Long = 0
     private  var shopListAdapter:ShopListAdapter? = null
     private var videoAdapter: ShopListVideoAdapter? = null
     private var pictureAdapter: ShopListPictureAdapter? = null
@@ -164,7 +164,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
             override fun onLoadMore() {
                 // Sends the current cursor, so the presenter returns the items after the last one
                 // shown.
-                mPresenter?.getShopList(shopId,shortUrl,timeTemp,type)
+                mPresenter?.getShopList(shopId,shortUrl,timeStamp,type)
             }
         })
 
@@ -179,15 +179,15 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
                 else return
             }
             2 ->{
-                showPicture1(position,view)
+                showGridPicture(position,view)
             }
             0 ->{
-                showPicture2(position,view)
+                showListPicture(position,view)
             }
         }
     }
 
-    private fun showPicture1(position: Int,view: View) {
+    private fun showGridPicture(position: Int,view: View) {
         var datas :List<ProductInfoVO>? = null
         // Each assignment overrides the previous one, so the last non-null adapter supplies the
         // data. Since only one adapter exists, this is the adapter for the current type.
@@ -218,7 +218,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
         ActivityUtils.startPicture(this,selectList,start)
     }
 
-    private fun showPicture2(position: Int,view: View) {
+    private fun showListPicture(position: Int,view: View) {
         val item = shopListAdapter!!.getItem(position)
         // A playable video takes priority over the item's images.
         if(StringUtils.isNotEmpty(item.videoUrl) && item.videoUrl.endsWith("mp4")){
@@ -257,7 +257,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
 
 
     override fun initData() {
-        mPresenter?.getShopList(shopId,shortUrl,timeTemp,type)
+        mPresenter?.getShopList(shopId,shortUrl,timeStamp,type)
     }
 
     override fun createPresenter(): ShopListPresenter? {
@@ -279,16 +279,16 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
         if(type == 1 ){
             // When the cursor is still 0 this is the first page and replaces the list. Otherwise
             // the page is appended.
-            if(timeTemp == 0L)videoAdapter?.setList(shopList)
+            if(timeStamp == 0L)videoAdapter?.setList(shopList)
             else videoAdapter?.addData(shopList)
             // Moves the cursor to the newest last item so the next request continues after it.
-            timeTemp = videoAdapter?.data?.get(videoAdapter?.data!!.lastIndex)?.timeStamp!!
+            timeStamp = videoAdapter?.data?.get(videoAdapter?.data!!.lastIndex)?.timeStamp!!
             return
         }
-        if(timeTemp == 0L)shopListAdapter?.setNewDatas(shopList)
+        if(timeStamp == 0L)shopListAdapter?.setNewDatas(shopList)
         else shopListAdapter?.refreshData(shopList)
         // The page's last product, not the last row: it may be grouped into an earlier row.
-        timeTemp = shopList[shopList.lastIndex].timeStamp!!
+        timeStamp = shopList[shopList.lastIndex].timeStamp!!
 
     }
 
@@ -298,9 +298,9 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
             return
         }
         pictureAdapter?.loadMoreModule?.loadMoreComplete()
-        if(timeTemp == 0L)pictureAdapter?.setList(pictures)
+        if(timeStamp == 0L)pictureAdapter?.setList(pictures)
         else pictureAdapter?.addData(pictures)
-        timeTemp = pictureAdapter?.data?.get(pictureAdapter?.data!!.lastIndex)?.timeStamp!!
+        timeStamp = pictureAdapter?.data?.get(pictureAdapter?.data!!.lastIndex)?.timeStamp!!
     }
 
     override fun getLayoutId(): Int {
