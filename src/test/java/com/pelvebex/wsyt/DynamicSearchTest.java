@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 13 (dynamic feed) and 14 (search), on the local replacement server's album API. */
+/** The dynamic feed and search, on the local replacement server's album API. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicSearchTest extends TestServer {
 

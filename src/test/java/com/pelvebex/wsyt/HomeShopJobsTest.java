@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** Jobs 5-9: home categories, recommend page, category page, shop page, shop products. */
+/** Home categories, recommend page, category page, shop page, shop products. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShopJobsTest extends TestServer {
 

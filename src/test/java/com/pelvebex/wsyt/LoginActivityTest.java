@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: the login button's branches, a refused WeChat code, the agreement links. */
+/** The login button's branches, a refused WeChat code, the agreement links. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends TestServer {
     private ActivityController<LoginActivity> controller;

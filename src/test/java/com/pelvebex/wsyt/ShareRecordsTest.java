@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 10, 11, 16, 22, 23: batch share, share one product, the records screens, product details. */
+/** Batch share, share one product, the records screens, product details. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRecordsTest extends TestServer {
     private final ConvertUtils convert = ConvertUtils.INSTANCE;
@@ -88,7 +88,7 @@ public class ShareRecordsTest extends TestServer {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Records screen (job 16) on a tab; its three lists (collect, forward, browse) once they hold these goods ids. */
+    /** Records screen on a tab; its three lists (collect, forward, browse) once they hold these goods ids. */
     static List<RecyclerView> recordTabs(int position, String collect, String forward, String browse) throws InterruptedException {
         Activity records = Robolectric.buildActivity(RecordsProductActivity.class,
                 new Intent().putExtra("position", position)).setup().get();
@@ -164,7 +164,7 @@ public class ShareRecordsTest extends TestServer {
         assertEquals("0/8", text(batch, R.id.tvSelectNum));
         DynamicSearchTest.assertLoadMoreEnds(rv);
 
-        // job 16: this user's collect records (the untitled single pictures a3-a5 share a row), none for another
+        // this user's collect records (the untitled single pictures a3-a5 share a row), none for another
         recordTabs(0, "a1,a2,a3,a6", "", "");
         login("oBob");
         recordTabs(0, "", "", "");
@@ -186,7 +186,7 @@ public class ShareRecordsTest extends TestServer {
         assertEquals(a1.getTitle(), wechat.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(3, wechat.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
-        // job 16: forward and browse tabs list it; a row's share opens job 11 for it again
+        // forward and browse tabs list it; a row's share opens the share screen for it again
         RecyclerView forward = recordTabs(1, "", "a1", "a1").get(1);
         row(forward, 0).findViewById(R.id.tvShare).performClick();
         Intent again = nextStarted((Activity) forward.getContext());

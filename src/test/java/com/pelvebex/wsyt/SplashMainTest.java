@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 and 4: splash with a saved launch screen, main tabs. */
+/** Splash with a saved launch screen, main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashMainTest extends TestServer {
 
