@@ -18,6 +18,11 @@ object ProductUtils {
     }
 
     /**
+     * 一行里的商品：行本身，再是合并进来的单图商品
+     */
+    fun rowProducts(row: ProductInfoVO): List<ProductInfoVO> = listOf(row) + row.productInfos.orEmpty()
+
+    /**
      * 新列表的行
      */
     fun convert(products: List<ProductInfoVO>?): MutableList<ProductInfoVO> {

@@ -11,6 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.GlideEngine
 import com.pelvebex.wsyt.app.utils.ActivityUtils
+import com.pelvebex.wsyt.app.utils.ProductUtils
 import com.pelvebex.wsyt.mvp.contract.DynamicContract
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 import com.pelvebex.wsyt.mvp.presenter.DynamicPresenter
@@ -39,7 +40,7 @@ class DynamicFragment : BaseFragment<DynamicPresenter>(), DynamicContract.View {
             // value and takes the else branch.
             var productInfo = itemAdapter.getItem(itemAdapter.data.size - 1)
             // A row of grouped single pictures ends with its last grouped product.
-            timeStamp = (productInfo.productInfos?.lastOrNull() ?: productInfo).timeStamp
+            timeStamp = ProductUtils.rowProducts(productInfo).last().timeStamp
             mPresenter.getDynamic(timeStamp)
         }
         itemAdapter.setOnItemClickListener { adapter, view, position ->
@@ -115,7 +116,7 @@ class DynamicFragment : BaseFragment<DynamicPresenter>(), DynamicContract.View {
             }
         }
         // A single-picture row also shows the pictures of the products grouped into it.
-        val imgs = productInfo.imgs + productInfo.productInfos.orEmpty().flatMap { it.imgs }
+        val imgs = ProductUtils.rowProducts(productInfo).flatMap { it.imgs }
         val images: MutableList<LocalMedia> = ArrayList()
         for (img in imgs) {
             val media = LocalMedia()

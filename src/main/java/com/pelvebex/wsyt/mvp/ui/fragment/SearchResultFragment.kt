@@ -10,6 +10,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.pelvebex.wsyt.R
 import com.pelvebex.wsyt.app.GlideEngine
 import com.pelvebex.wsyt.app.utils.ActivityUtils
+import com.pelvebex.wsyt.app.utils.ProductUtils
 import com.pelvebex.wsyt.mvp.contract.SearchContract
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 import com.pelvebex.wsyt.mvp.model.vo.UserVO
@@ -47,7 +48,7 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
             // instead of 0.
             // A row of grouped single pictures ends with its last grouped product.
             val last = productAdapter.getItem(productAdapter.data.size - 1)
-            timeStamp = (last.productInfos?.lastOrNull() ?: last).timeStamp
+            timeStamp = ProductUtils.rowProducts(last).last().timeStamp
             mPresenter.searchProduct(keyword, timeStamp)
         }
         productAdapter.setOnItemClickListener { adapter, view, position ->
@@ -102,7 +103,7 @@ class SearchResultFragment : BaseFragment<SearchPresenter>(), SearchContract.Vie
             return;
         }
         // A single-picture row also shows the pictures of the products grouped into it.
-        val imgs = item.imgs + item.productInfos.orEmpty().flatMap { it.imgs }
+        val imgs = ProductUtils.rowProducts(item).flatMap { it.imgs }
         val selectList = ArrayList<LocalMedia>();
         for (img in imgs) {
             val media = LocalMedia();

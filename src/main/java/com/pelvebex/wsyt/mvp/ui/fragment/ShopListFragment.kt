@@ -22,6 +22,7 @@ import com.pelvebex.wsyt.app.constant.GoodsItemType
 import com.pelvebex.wsyt.app.utils.ActivityUtils
 import com.pelvebex.wsyt.app.utils.CommonToast
 import com.pelvebex.wsyt.app.utils.CommonUtils
+import com.pelvebex.wsyt.app.utils.ProductUtils
 import com.pelvebex.wsyt.mvp.contract.ShopListContract
 import com.pelvebex.wsyt.mvp.model.product.ProductInfoVO
 import com.pelvebex.wsyt.mvp.presenter.ShopListPresenter
@@ -240,7 +241,7 @@ class ShopListFragment : BaseFragment<ShopListPresenter>(), ShopListContract.Vie
             }
         }
         // A single-picture row also shows the pictures of the products grouped into it.
-        val imgs = item.imgs + item.productInfos.orEmpty().flatMap { it.imgs }
+        val imgs = ProductUtils.rowProducts(item).flatMap { it.imgs }
         val selectList : MutableList<LocalMedia> = ArrayList()
         imgs.forEach {
             val media = LocalMedia()
